@@ -1,0 +1,5 @@
+package com.tallaza.breathholdbe.enums
+
+public enum class BreathingPhase {
+    INHALE, RETAIN, EXHALE, SUSTAIN
+}

@@ -1,0 +1,37 @@
+package com.tallaza.breathholdbe.ui.about
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.tallaza.breathholdbe.databinding.AboutSoundAttributionsFragmentBinding
+
+class AboutSoundAttributionsFragment : Fragment() {
+
+    private var _binding: AboutSoundAttributionsFragmentBinding? = null
+    /**
+     * Throws if read after onDestroyView, where _binding is cleared.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = AboutSoundAttributionsFragmentBinding.inflate(inflater)
+
+        // Without LinkMovementMethod, links in the text are drawn but tapping them does nothing.
+        binding.tvSoundsAtt.movementMethod = LinkMovementMethod.getInstance()
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the view hierarchy, since the fragment instance may outlive its view.
+        _binding = null
+    }
+}

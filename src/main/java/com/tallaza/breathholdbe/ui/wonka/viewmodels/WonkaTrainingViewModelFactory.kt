@@ -1,0 +1,21 @@
+package com.tallaza.breathholdbe.ui.wonka.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.tallaza.breathholdbe.repository.HoldsRepository
+
+class WonkaTrainingViewModelFactory(
+    private val repository: HoldsRepository
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // isAssignableFrom also accepts a supertype of WonkaTrainingViewModel; any other requested
+        // class throws.
+        if (modelClass.isAssignableFrom(WonkaTrainingViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return WonkaTrainingViewModel(repository) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}
