@@ -23,16 +23,16 @@ import com.tallaza.breathholdbe.database.dao.reminder.MessageDao
 import com.tallaza.breathholdbe.database.dao.reminder.ReminderDao
 import com.tallaza.breathholdbe.database.dao.wonkadao.WonkaCycleDao
 import com.tallaza.breathholdbe.database.dao.wonkadao.WonkaDao
-import com.tallaza.breathholdbe.util.getBreathHoldCycles
-import com.tallaza.breathholdbe.util.getBreathHolds
-import com.tallaza.breathholdbe.util.getBreathingCycles
-import com.tallaza.breathholdbe.util.getBreathings
-import com.tallaza.breathholdbe.util.getCategories
-import com.tallaza.breathholdbe.util.getCo2sAndCycles
-import com.tallaza.breathholdbe.util.getMessages
-import com.tallaza.breathholdbe.util.getO2sAndCycles
-import com.tallaza.breathholdbe.util.getWonkaCycles
-import com.tallaza.breathholdbe.util.getWonkas
+import com.tallaza.breathholdbe.util.breathHoldCycles
+import com.tallaza.breathholdbe.util.breathHolds
+import com.tallaza.breathholdbe.util.breathingCycles
+import com.tallaza.breathholdbe.util.breathings
+import com.tallaza.breathholdbe.util.categories
+import com.tallaza.breathholdbe.util.co2sAndCycles
+import com.tallaza.breathholdbe.util.messages
+import com.tallaza.breathholdbe.util.o2sAndCycles
+import com.tallaza.breathholdbe.util.wonkaCycles
+import com.tallaza.breathholdbe.util.wonkas
 import com.tallaza.breathholdbe.util.ioThread
 
 /**
@@ -112,39 +112,39 @@ abstract class HoldsDatabase : RoomDatabase() {
                                 ioThread {
                                     //Inits categories
                                     getInstance(context).categoryDao.insertAll(
-                                        categories = getCategories())
+                                        categories = categories)
                                     //Inits breathings
                                     getInstance(context).breathingDao.insertAll(
-                                        breathings = getBreathings())
+                                        breathings = breathings)
                                     //Inits breathing cycles
                                     getInstance(context).breathingCycleDao.insertAll(
-                                        bCycles = getBreathingCycles())
+                                        cycles = breathingCycles)
                                     //Inits breath hold tables
                                     getInstance(context).breathHoldDao.insertAll(
-                                        bo = getBreathHolds())
+                                        breathHolds = breathHolds)
                                     //Inits breath hold cycles
                                     getInstance(context).breathHoldCycleDao.insertAll(
-                                        bScs = getBreathHoldCycles())
+                                        breathHolds = breathHoldCycles)
                                     //Inits wonka tables
                                     getInstance(context).wonkaDao.insertAll(
-                                        wo = getWonkas())
+                                        wonka = wonkas)
                                     //Inits wonka cycles
                                     getInstance(context).wonkaCycleDao.insertAll(
-                                        wcs = getWonkaCycles())
+                                        cycles = wonkaCycles)
                                     //Inits o2 tables
                                     getInstance(context).o2Dao.insertAll(
-                                        o2s = getO2sAndCycles().map { it.o2 })
+                                        o2s = o2sAndCycles.map { it.o2 })
                                     //Inits o2 cycles
                                     getInstance(context).o2CycleDao.insertAll(
-                                        o2Cs = getO2sAndCycles().flatMap { it.o2Cycles })
+                                        o2Cycles = o2sAndCycles.flatMap { it.o2Cycles })
                                     //Inits co2 tables
                                     getInstance(context).co2Dao.insertAll(
-                                        co2s = getCo2sAndCycles().map { it.co2 })
+                                        co2s = co2sAndCycles.map { it.co2 })
                                     //Inits co2 cycles
                                     getInstance(context).co2CycleDao.insertAll(
-                                        co2Cs = getCo2sAndCycles().flatMap { it.co2Cycles })
+                                        co2Cycles = co2sAndCycles.flatMap { it.co2Cycles })
                                     //Inits messages
-                                    getInstance(context).messageDao.insertAll(getMessages())
+                                    getInstance(context).messageDao.insertAll(messages)
                                 }
                             }
                         })

@@ -251,7 +251,7 @@ class AddEditCategoryDialog(
         super.onDestroyView()
         // Uses the calling fragment's root view, so that fragment must still have a view here or
         // requireView throws.
-        hideKeyboard(requireContext(), fragment.requireView().rootView)
+        requireContext().hideKeyboard(fragment.requireView().rootView)
         // Drops the view reference once the view is gone; binding must not be read after this.
         _binding = null
     }

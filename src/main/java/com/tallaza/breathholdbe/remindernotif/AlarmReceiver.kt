@@ -59,7 +59,7 @@ class AlarmReceiver : BroadcastReceiver() {
                                     messages[0].text!!
                                 } else ""
                             }
-                        sendNotification(notificationManager, context, message,
+                        notificationManager.sendNotification(context, message,
                             reminderDb.workoutName, reminderDb.workoutId,
                             reminderDb.breathingId, reminderDb.workoutType)
                     }

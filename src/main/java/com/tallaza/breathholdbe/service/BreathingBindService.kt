@@ -15,9 +15,9 @@ import com.tallaza.breathholdbe.soundhandler.MediaSoundHandler
 import com.tallaza.breathholdbe.soundhandler.MetronomeSoundHandler
 import com.tallaza.breathholdbe.soundhandler.TextToSpeechHandler
 import com.tallaza.breathholdbe.util.PrefUtil
-import com.tallaza.breathholdbe.util.getBreathingHoldSounds
-import com.tallaza.breathholdbe.util.getEndSounds
-import com.tallaza.breathholdbe.util.getMetronomeSounds
+import com.tallaza.breathholdbe.util.breathingHoldSounds
+import com.tallaza.breathholdbe.util.endSounds
+import com.tallaza.breathholdbe.util.metronomeSounds
 import com.tallaza.breathholdbe.util.playTimeLeftOrPast
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -38,12 +38,12 @@ class BreathingBindService : Service(), MediaSoundHandler.ReadyListener {
         if (PrefUtil.getMuteBreathingSounds(this)) {
             val end_volume = PrefUtil.getBreathingEndVolume(this) / 100
             val endSelected = PrefUtil.getBreathingCycleEndSoundIndex(this)
-            endSoundHandler = EndSoundHandler(this, getEndSounds()[endSelected].resources.first(), end_volume)
+            endSoundHandler = EndSoundHandler(this, endSounds[endSelected].resources.first(), end_volume)
 
 
             val metronome= PrefUtil.getBreathingMetronomeSoundIndex(this)
             val metronome_volume = PrefUtil.getBreathingMetronomeVolume(this) / 100
-            metronomeSoundHandler = MetronomeSoundHandler(this, getMetronomeSounds()[metronome].resources.first(), metronome_volume)
+            metronomeSoundHandler = MetronomeSoundHandler(this, metronomeSounds[metronome].resources.first(), metronome_volume)
 
 
             val no_breathing_assistance_volume = PrefUtil.getNoBreathingAssistVolume(this) / 100
@@ -51,7 +51,7 @@ class BreathingBindService : Service(), MediaSoundHandler.ReadyListener {
             // At zero volume no MediaSoundHandler exists, so onSoundReady can never fire and
             // readiness has to be set here instead.
             if (no_breathing_assistance_volume.toDouble() != 0.0) {
-                soundPlayer = MediaSoundHandler(this, getBreathingHoldSounds()[itemSelected].resources.first(), no_breathing_assistance_volume)
+                soundPlayer = MediaSoundHandler(this, breathingHoldSounds[itemSelected].resources.first(), no_breathing_assistance_volume)
                 soundPlayer.setListener(this)
             } else _readyToStart.value = true
 
@@ -120,7 +120,7 @@ class BreathingBindService : Service(), MediaSoundHandler.ReadyListener {
 
                     //speak each remaining second once within the countdown range
                     if (this@BreathingBindService::ttsPlayer.isInitialized && secondsLeft <= countdown && secondsLeft != 0) {
-                        ttsPlayer.playTextToSpeech(secondsLeft.toString(), utteranceID = 1)
+                        ttsPlayer.playTextToSpeech(secondsLeft.toString(), queueMode = 1)
                     }
 
                     // A notify of 0 turns this off and also avoids a modulo by zero. With 10, it

@@ -15,9 +15,9 @@ import com.tallaza.breathholdbe.soundhandler.MediaSoundHandler
 import com.tallaza.breathholdbe.soundhandler.MetronomeSoundHandler
 import com.tallaza.breathholdbe.soundhandler.TextToSpeechHandler
 import com.tallaza.breathholdbe.util.PrefUtil
-import com.tallaza.breathholdbe.util.getBreathingHoldSounds
-import com.tallaza.breathholdbe.util.getEndSounds
-import com.tallaza.breathholdbe.util.getMetronomeSounds
+import com.tallaza.breathholdbe.util.breathingHoldSounds
+import com.tallaza.breathholdbe.util.endSounds
+import com.tallaza.breathholdbe.util.metronomeSounds
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 import com.tallaza.breathholdbe.util.playContractionStarted
 import com.tallaza.breathholdbe.util.playTimeLeftOrPast
@@ -57,13 +57,13 @@ class HoldTimerBindService : Service() {
             // Preference volumes are percentages mapped to 0f..1f, e.g. 75 becomes 0.75f.
             val volume: Float =
                 PrefUtil.getHoldEndVolume(this).toFloat() / 100
-            val holdCycleEndSounds = getEndSounds()
+            val holdCycleEndSounds = endSounds
             val resourceIndex: Int = PrefUtil.getHoldCycleEndSoundIndex(this)
             // Stored indices must be within each sound list; only the first resource of the chosen
             // entry is used.
             val endResource: Int = holdCycleEndSounds[resourceIndex].resources.first()
             endSoundHandler = EndSoundHandler(this, endResource, volume)
-            val metronomeSounds = getMetronomeSounds()
+            val metronomeSounds = metronomeSounds
             val metronomeIndex: Int = PrefUtil.getHoldMetronomeSoundIndex(this)
             val metronomeResource: Int = metronomeSounds[metronomeIndex].resources.first()
             val metronomeVolume: Float =
@@ -72,7 +72,7 @@ class HoldTimerBindService : Service() {
                 MetronomeSoundHandler(this, metronomeResource, metronomeVolume)
             val soundVolume: Float =
                 PrefUtil.getHoldVolume(this).toFloat() / 100
-            val sounds = getBreathingHoldSounds()
+            val sounds = breathingHoldSounds
             val soundIndex: Int =
                 PrefUtil.getHoldSoundIndex(this)
             val soundResource: Int = sounds[soundIndex].resources.first()
@@ -87,7 +87,7 @@ class HoldTimerBindService : Service() {
             if (!isTTSMute) {
                 ttsPlayer = TextToSpeechHandler(
                     this,
-                    textToSpeechVolume = ttsVolume
+                    volume = ttsVolume
                 )
             }
             notify = PrefUtil.getTTSHoldNotify(this).toInt()

@@ -20,12 +20,12 @@ import com.tallaza.breathholdbe.domain.workout.Wonka
  * 0 is not used by any preset here.
  */
 val categories = listOf(
-    BreathingCategory(name = "Uncategorized", colour = 0xff00b8d4.toInt()),
-    BreathingCategory(name = "Table Assist", colour = 0xfff424d8.toInt()),
-    BreathingCategory(name = "Hold Assist", colour = 0xff304ffe.toInt()),
-    BreathingCategory(name = "Relax", colour = 0xff54d798.toInt()),
-    BreathingCategory(name = "Balance", colour = 0xffffea00.toInt()),
-    BreathingCategory(name = "Energize", colour = 0xffd50000.toInt())
+    BreathingCategory(name = "Uncategorized", color = 0xff00b8d4.toInt()),
+    BreathingCategory(name = "Table Assist", color = 0xfff424d8.toInt()),
+    BreathingCategory(name = "Hold Assist", color = 0xff304ffe.toInt()),
+    BreathingCategory(name = "Relax", color = 0xff54d798.toInt()),
+    BreathingCategory(name = "Balance", color = 0xffffea00.toInt()),
+    BreathingCategory(name = "Energize", color = 0xffd50000.toInt())
 )
 
 /**
@@ -38,285 +38,285 @@ val breathings = listOf(
     //  inhale hold prep
     Breathing(
         name = "Inhale Hold Prep",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 2500L,
-        holdTime = 1000L,
-        outTime = 3500L,
-        recoveryHoldTime = 1000L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 2500L,
+        retainTime = 1000L,
+        exhaleTime = 3500L,
+        sustainTime = 1000L,
         totalTime = 60500L,
-        rounds = 8,
-        category = categories[1].id,
-        categoryText = categories[1].name,
-        custom = true
+        cycles = 8,
+        categoryOwnerId = categories[1].id,
+        categoryName = categories[1].name,
+        isComplex = true
     ),
     //  exhale hold prep
     Breathing(
         name = "Exhale Hold Prep",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 2500L,
-        holdTime = 1000L,
-        outTime = 3500L,
-        recoveryHoldTime = 1000L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 2500L,
+        retainTime = 1000L,
+        exhaleTime = 3500L,
+        sustainTime = 1000L,
         totalTime = 61500L,
-        rounds = 8,
-        category = categories[1].id,
-        categoryText = categories[1].name,
-        custom = true
+        cycles = 8,
+        categoryOwnerId = categories[1].id,
+        categoryName = categories[1].name,
+        isComplex = true
     ),
     
     //  BOF slow
     Breathing(
         name = "Breath of Fire Slow",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 2000L,
-        holdTime = 0L,
-        outTime = 1800L,
-        recoveryHoldTime = 0L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 2000L,
+        retainTime = 0L,
+        exhaleTime = 1800L,
+        sustainTime = 0L,
         totalTime = 138100L,
-        rounds = 35,
-        category = categories[2].id,
-        categoryText = categories[2].name,
-        custom = true
+        cycles = 35,
+        categoryOwnerId = categories[2].id,
+        categoryName = categories[2].name,
+        isComplex = true
     
     ),
     //  BOF normal
     Breathing(
         name = "Breath of Fire",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 1400L,
-        holdTime = 0L,
-        outTime = 1700L,
-        recoveryHoldTime = 0L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 1400L,
+        retainTime = 0L,
+        exhaleTime = 1700L,
+        sustainTime = 0L,
         totalTime = 130500L,
-        rounds = 40,
-        category = categories[2].id,
-        categoryText = categories[2].name,
-        custom = true
+        cycles = 40,
+        categoryOwnerId = categories[2].id,
+        categoryName = categories[2].name,
+        isComplex = true
     ),
     //  BOF fast
     Breathing(
         name = "Breath of Fire Fast",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 1200L,
-        holdTime = 0L,
-        outTime = 1500L,
-        recoveryHoldTime = 0L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 1200L,
+        retainTime = 0L,
+        exhaleTime = 1500L,
+        sustainTime = 0L,
         totalTime = 115300L,
-        rounds = 40,
-        category = categories[2].id,
-        categoryText = categories[2].name,
-        custom = true
+        cycles = 40,
+        categoryOwnerId = categories[2].id,
+        categoryName = categories[2].name,
+        isComplex = true
     ),
     //  Buteyko
     Breathing(
         name = "Buteyko",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 3000L,
-        holdTime = 1000L,
-        outTime = 4000L,
-        recoveryHoldTime = 7000L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 3000L,
+        retainTime = 1000L,
+        exhaleTime = 4000L,
+        sustainTime = 7000L,
         totalTime = 441500L,
-        rounds = 25,
-        category = categories[4].id,
-        categoryText = categories[4].name,
-        custom = true
+        cycles = 25,
+        categoryOwnerId = categories[4].id,
+        categoryName = categories[4].name,
+        isComplex = true
     ),
     //  Exercise Recovery
     Breathing(
         name = "Exercise Recovery",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 2000L,
-        holdTime = 0L,
-        outTime = 2000L,
-        recoveryHoldTime = 0L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 2000L,
+        retainTime = 0L,
+        exhaleTime = 2000L,
+        sustainTime = 0L,
         totalTime = 441500L,
-        rounds = 48,
-        category = categories[4].id,
-        categoryText = categories[4].name,
-        custom = true
+        cycles = 48,
+        categoryOwnerId = categories[4].id,
+        categoryName = categories[4].name,
+        isComplex = true
     ),
     //  Exercise Preparation
     Breathing(
         name = "Exercise Preparation",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 3000L,
-        holdTime = 6000L,
-        outTime = 6000L,
-        recoveryHoldTime = 3000L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 3000L,
+        retainTime = 6000L,
+        exhaleTime = 6000L,
+        sustainTime = 3000L,
         totalTime = 450000L,
-        rounds = 25,
-        category = categories[5].id,
-        categoryText = categories[5].name
+        cycles = 25,
+        categoryOwnerId = categories[5].id,
+        categoryName = categories[5].name
     ),
     //  Relax
     Breathing(
         name = "Relax",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 3000L,
-        holdTime = 0L,
-        outTime = 6000L,
-        recoveryHoldTime = 6000L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 3000L,
+        retainTime = 0L,
+        exhaleTime = 6000L,
+        sustainTime = 6000L,
         totalTime = 450000L,
-        rounds = 30,
-        category = categories[3].id,
-        categoryText = categories[3].name
+        cycles = 30,
+        categoryOwnerId = categories[3].id,
+        categoryName = categories[3].name
     ),
     //  Full Yogic Breath
     Breathing(
         name = "Full Yogic Breath",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 8000L,
-        holdTime = 4000L,
-        outTime = 8000L,
-        recoveryHoldTime = 2000L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 8000L,
+        retainTime = 4000L,
+        exhaleTime = 8000L,
+        sustainTime = 2000L,
         totalTime = 440000L,
-        rounds = 20,
-        category = categories[4].id,
-        categoryText = categories[4].name
+        cycles = 20,
+        categoryOwnerId = categories[4].id,
+        categoryName = categories[4].name
     ),
     //  Harmony
     Breathing(
         name = "Harmony",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 3000L,
-        holdTime = 9000L,
-        outTime = 6000L,
-        recoveryHoldTime = 3000L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 3000L,
+        retainTime = 9000L,
+        exhaleTime = 6000L,
+        sustainTime = 3000L,
         totalTime = 420000L,
-        rounds = 20,
-        category = categories[4].id,
-        categoryText = categories[4].name
+        cycles = 20,
+        categoryOwnerId = categories[4].id,
+        categoryName = categories[4].name
     ),
     //  Resonant
     Breathing(
         name = "Resonant",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 5000L,
-        holdTime = 0L,
-        outTime = 5000L,
-        recoveryHoldTime = 0L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 5000L,
+        retainTime = 0L,
+        exhaleTime = 5000L,
+        sustainTime = 0L,
         totalTime = 400000L,
-        rounds = 40,
-        category = categories[3].id,
-        categoryText = categories[3].name
+        cycles = 40,
+        categoryOwnerId = categories[3].id,
+        categoryName = categories[3].name
     ),
     //  Pursed Lip
     Breathing(
         name = "Pursed Lip",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 2000L,
-        holdTime = 0L,
-        outTime = 4000L,
-        recoveryHoldTime = 0L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 2000L,
+        retainTime = 0L,
+        exhaleTime = 4000L,
+        sustainTime = 0L,
         totalTime = 360000L,
-        rounds = 60,
-        category = categories[3].id,
-        categoryText = categories[3].name
+        cycles = 60,
+        categoryOwnerId = categories[3].id,
+        categoryName = categories[3].name
     ),
     //  Humming
     Breathing(
         name = "Humming",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 3500L,
-        holdTime = 1500L,
-        outTime = 15000L,
-        recoveryHoldTime = 1500L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 3500L,
+        retainTime = 1500L,
+        exhaleTime = 15000L,
+        sustainTime = 1500L,
         totalTime = 322500L,
-        rounds = 15,
-        category = categories[4].id,
-        categoryText = categories[4].name
+        cycles = 15,
+        categoryOwnerId = categories[4].id,
+        categoryName = categories[4].name
     ),
     //  Lymphatic
     Breathing(
         name = "Lymphatic",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 2000L,
-        holdTime = 8000L,
-        outTime = 4000L,
-        recoveryHoldTime = 0L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 2000L,
+        retainTime = 8000L,
+        exhaleTime = 4000L,
+        sustainTime = 0L,
         totalTime = 420000L,
-        rounds = 20,
-        category = categories[3].id,
-        categoryText = categories[3].name,
-        custom = true
+        cycles = 20,
+        categoryOwnerId = categories[3].id,
+        categoryName = categories[3].name,
+        isComplex = true
     ),
     //  4-7-8
     Breathing(
         name = "4-7-8",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 4000L,
-        holdTime = 7000L,
-        outTime = 8000L,
-        recoveryHoldTime = 0L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 4000L,
+        retainTime = 7000L,
+        exhaleTime = 8000L,
+        sustainTime = 0L,
         totalTime = 475000L,
-        rounds = 25,
-        category = categories[3].id,
-        categoryText = categories[3].name
+        cycles = 25,
+        categoryOwnerId = categories[3].id,
+        categoryName = categories[3].name
     ),
     //  Box Breathing
     Breathing(
         name = "Box Breathing",
-        colour = 0xff00b8d4.toInt(),
-        LEDColourIn = 0xff00c853.toInt(),
-        LEDColourHold = 0xff0091ea.toInt(),
-        LEDColourOut = 0xffffd600.toInt(),
-        inTime = 4000L,
-        holdTime = 4000L,
-        outTime = 4000L,
-        recoveryHoldTime = 4000L,
+        inhaleColor = 0xff00b8d4.toInt(),
+        retainColor = 0xff00c853.toInt(),
+        exhaleColor = 0xff0091ea.toInt(),
+        sustainColor = 0xffffd600.toInt(),
+        inhaleTime = 4000L,
+        retainTime = 4000L,
+        exhaleTime = 4000L,
+        sustainTime = 4000L,
         totalTime = 600000L,
-        rounds = 30,
-        category = categories[3].id,
-        categoryText = categories[3].name,
-        custom = true
+        cycles = 30,
+        categoryOwnerId = categories[3].id,
+        categoryName = categories[3].name,
+        isComplex = true
     )
 )
 
@@ -412,33 +412,33 @@ val breathingCycles = listOf(
 val breathHolds = listOf(
     BreathHold(
         name = "Mood Booster",
-        startTime = 15000L,
-        relatedBreathing = breathings[2].id, // breath of fire slow
-        relatedBreathingText = breathings[2].name, // breath of fire slow
-        totalTime = breathings[2].totalTime,
-        rounds = 3,
-        recoveryHoldTime = 90000L,
-        totalRecoveryTime = 729300L
+        recovery = 15000L,
+        breathingId = breathings[2].id, // breath of fire slow
+        breathingName = breathings[2].name, // breath of fire slow
+        breathingTime = breathings[2].totalTime,
+        cycles = 3,
+        holdTime = 90000L,
+        totalTime = 729300L
     ),
     BreathHold(
         name = "Wim Hof, Free",
-        startTime = 15000L,
-        relatedBreathing = breathings[3].id, // breath of fire normal
-        relatedBreathingText = breathings[3].name, // breath of fire normal
-        totalTime = breathings[3].totalTime
+        recovery = 15000L,
+        breathingId = breathings[3].id, // breath of fire normal
+        breathingName = breathings[3].name, // breath of fire normal
+        breathingTime = breathings[3].totalTime
     ),
     BreathHold(
         name = "Wim Hof, Fixed",
-        startTime = 15000L,
-        relatedBreathing = breathings[3].id, // breath of fire normal
-        relatedBreathingText = breathings[3].name, // breath of fire normal
-        totalTime = breathings[3].totalTime,
-        rounds = 3,
-        recoveryHoldTime = 90000L,
-        totalRecoveryTime = 796500L,
-        lessonID = 1,
-        symbol = "+",
-        increment = 35
+        recovery = 15000L,
+        breathingId = breathings[3].id, // breath of fire normal
+        breathingName = breathings[3].name, // breath of fire normal
+        breathingTime = breathings[3].totalTime,
+        cycles = 3,
+        holdTime = 90000L,
+        totalTime = 796500L,
+        everyCycle = 1,
+        sign = "+",
+        bySecond = 35
     )
 )
 
@@ -477,13 +477,13 @@ val co2sAndCycles: List<CO2AndCycles> = generateCo2Tables(90000L, "Example")
 val wonkas = listOf(
     Wonka(
         name = "Wonka Example",
-        breathTime = 138100L,
-        startHold = 15000L,
-        rounds = 3,
-        lessonID = 1,
-        symbol = "-",
-        increment = 5,
-        relatedBreathing = breathings[2].id
+        preparationTime = 138100L,
+        firstHold = 15000L,
+        cycles = 3,
+        everyCycle = 1,
+        sign = "-",
+        bySecond = 5,
+        breathingId = breathings[2].id
     )
 )
 
@@ -505,7 +505,7 @@ val wonkaCycles = listOf(
 val breathingAssistSounds = listOf(
     SoundResources(
         name = "Lark",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.lark_01,
             R.raw.lark_02,
             R.raw.lark_03,
@@ -514,7 +514,7 @@ val breathingAssistSounds = listOf(
     ),
     SoundResources(
         name = "Birds",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.birds_01,
             R.raw.birds_02,
             R.raw.birds_03,
@@ -523,7 +523,7 @@ val breathingAssistSounds = listOf(
     ),
     SoundResources(
         name = "Chants",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.chants_01,
             R.raw.chants_02,
             R.raw.chants_03,
@@ -532,7 +532,7 @@ val breathingAssistSounds = listOf(
     ),
     SoundResources(
         name = "Om",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.om_01,
             R.raw.om_02,
             R.raw.om_03,
@@ -541,7 +541,7 @@ val breathingAssistSounds = listOf(
     ),
     SoundResources(
         name = "Earth",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.earth_01,
             R.raw.earth_02,
             R.raw.earth_03,
@@ -550,7 +550,7 @@ val breathingAssistSounds = listOf(
     ),
     SoundResources(
         name = "Rain",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.rain_01,
             R.raw.rain_02,
             R.raw.rain_03,
@@ -559,7 +559,7 @@ val breathingAssistSounds = listOf(
     ),
     SoundResources(
         name = "Waves",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.waves_01,
             R.raw.waves_02,
             R.raw.waves_03,
@@ -568,7 +568,7 @@ val breathingAssistSounds = listOf(
     ),
     SoundResources(
         name = "Serenity",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.serenity_01,
             R.raw.serenity_02,
             R.raw.serenity_03,
@@ -577,7 +577,7 @@ val breathingAssistSounds = listOf(
     ),
     SoundResources(
         name = "Piano",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.piano_01,
             R.raw.piano_02,
             R.raw.piano_03,
@@ -624,103 +624,103 @@ val messages = listOf(
 val breathingHoldSounds = listOf(
     SoundResources(
         name = "Waves",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.waves
         )
     ),
     SoundResources(
         name = "Om",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.om
         )
     ),
     SoundResources(
         name = "Handpan 1",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.handpan_01
         )
     ),
     SoundResources(
         name = "Handpan 2",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.handpan_02
         )
     ),
     SoundResources(
         name = "Handpan 3",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.handpan_03
         )
     ),
     SoundResources(
         name = "Handpan 4",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.handpan_04
         )
     ),
     SoundResources(
         name = "Handpan 5",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.handpan_05
         )
     ),
     SoundResources(
         name = "Vadjraghanta 1",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_01
         )
     ),
     SoundResources(
         name = "Vadjraghanta 2",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_02
         )
     ),
     SoundResources(
         name = "Vadjraghanta 3",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_03
         )
     ),
     SoundResources(
         name = "Vadjraghanta 4",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_04
         )
     ),
     SoundResources(
         name = "Vadjraghanta 5",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_05
         )
     ),
     SoundResources(
         name = "Vadjraghanta 6",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_06
         )
     ),
     SoundResources(
         name = "Vadjraghanta 7",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_07
         )
     ),
     SoundResources(
         name = "Vadjraghanta 8",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_08
         )
     ),
     SoundResources(
         name = "Vadjraghanta 9",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_09
         )
     ),
     SoundResources(
         name = "Vadjraghanta 10",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.vadjraghanta_10
         )
     )
@@ -732,31 +732,31 @@ val breathingHoldSounds = listOf(
 val metronomeSounds = listOf(
     SoundResources(
         name = "Metronome 1",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.metronome_01
         )
     ),
     SoundResources(
         name = "Metronome 2",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.metronome_02
         )
     ),
     SoundResources(
         name = "Metronome 3",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.metronome_03
         )
     ),
     SoundResources(
         name = "Metronome 4",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.metronome_04
         )
     ),
     SoundResources(
         name = "Metronome 5",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.metronome_05
         )
     )
@@ -768,55 +768,55 @@ val metronomeSounds = listOf(
 val endSounds = listOf(
     SoundResources(
         name = "End Sound 1",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.endsound_01
         )
     ),
     SoundResources(
         name = "End Sound 2",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.endsound_02
         )
     ),
     SoundResources(
         name = "End Sound 3",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.endsound_03
         )
     ),
     SoundResources(
         name = "End Sound 4",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.endsound_04
         )
     ),
     SoundResources(
         name = "End Sound 5",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.endsound_05
         )
     ),
     SoundResources(
         name = "End Sound 6",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.endsound_06
         )
     ),
     SoundResources(
         name = "End Sound 7",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.endsound_07
         )
     ),
     SoundResources(
         name = "End Sound 8",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.endsound_08
         )
     ),
     SoundResources(
         name = "End Sound 9",
-        soundFiles = listOf(
+        resources = listOf(
             R.raw.endsound_09
         )
     )

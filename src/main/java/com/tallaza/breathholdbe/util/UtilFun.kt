@@ -829,3 +829,24 @@ fun getCorrectBundle(workoutType: String?, workoutId: String?, breathingId: Stri
         else -> bundleOf("wonkaId" to workoutId, "breathingId" to breathingId)
     }
 }
+
+// Extension forms of the helpers above, for the callers that use them on a receiver.
+fun Long.millisToStringDateFormat(): String = millisToStringDateFormat(this)
+fun Long?.simpleFormatMillisToString(): String = simpleFormatMillisToString(this)
+fun FragmentActivity.hideSystemUI() = hideSystemUI(this)
+fun ImageView.breathingDrawable(aniColor: Int, context: Context) = breathingDrawable(this, aniColor, context)
+fun BreathingPhase?.breathingPhaseAssist(context: Context, aniColor: Int, time: Long, breathCircle: ImageView) =
+    breathingPhaseAssist(this, context, aniColor, time, breathCircle)
+fun BottomSheetBehavior<LinearLayout>.setSheetBehavior(binding: TrainingFragmentBinding) = setSheetBehavior(this, binding)
+fun BottomSheetBehavior<LinearLayout>.toggleFilters() = toggleFilters(this)
+fun ViewGroup?.animateShowBackdrop(clPicker: MaterialCardView, ivMore: ImageView, context: Context) =
+    animateShowBackdrop(this, clPicker, ivMore, context)
+fun NumberPicker.setMsNumberPicker(secPicker: NumberPicker) = setMsNumberPicker(this, secPicker)
+fun NumberPicker.setCyclesNumberPicker() = setCyclesNumberPicker(this)
+fun NumberPicker.setChangeNumberPicker(sign: NumberPicker, secPicker: NumberPicker) = setChangeNumberPicker(this, sign, secPicker)
+fun NumberPicker.setCyclesNumberPickerWithMaxAndMinValue(minValue: Int, maxValue: Int) =
+    setCyclesNumberPickerWithMaxAndMinValue(this, minValue, maxValue)
+fun ImageView.makeRoundCorner(color: Int) = makeRoundCorner(this, color)
+fun Context.updateIcon(view: View, backdropShown: Boolean) = updateIcon(this, view, backdropShown)
+fun Context.canSaveEdit(isItEdit: Boolean): Boolean = canSaveEdit(this, isItEdit)
+fun List<String>?.daysOfWeekToIndexes(): List<Int> = daysOfWeekToIndexes(this)

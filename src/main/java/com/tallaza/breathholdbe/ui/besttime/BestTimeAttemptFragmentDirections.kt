@@ -19,10 +19,9 @@ class BestTimeAttemptFragmentDirections private constructor() {
     public val attemptTime: Long,
     public val attemptType: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_bestTimeAttemptFragment_to_doneFragment
+    public override fun getActionId(): Int = R.id.action_bestTimeAttemptFragment_to_doneFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("historyId", this.historyId)
         result.putBoolean("isBestTime", this.isBestTime)
@@ -36,10 +35,9 @@ class BestTimeAttemptFragmentDirections private constructor() {
   private data class ActionBestTimeAttemptFragmentToMonitorsFragment(
     public val isFromTraining: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_bestTimeAttemptFragment_to_monitorsFragment
+    public override fun getActionId(): Int = R.id.action_bestTimeAttemptFragment_to_monitorsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Written even when false, so the target always receives an explicit value.
         result.putBoolean("isFromTraining", this.isFromTraining)

@@ -16,11 +16,10 @@ class BreathHoldPagerFragmentDirections private constructor() {
   private data class ActionBreathHoldPagerFragmentToBreathHoldAddEditFragment(
     public val holdBreathId: String?,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_breathHoldPagerFragment_to_breathHoldAddEditFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null id is stored as a null string. The pager's add button passes null here.
         result.putString("holdBreathId", this.holdBreathId)
@@ -32,11 +31,10 @@ class BreathHoldPagerFragmentDirections private constructor() {
     public val holdId: String,
     public val breathId: String,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_breathHoldPagerFragment_to_breathHoldTrainingFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("holdId", this.holdId)
         result.putString("breathId", this.breathId)
@@ -47,15 +45,14 @@ class BreathHoldPagerFragmentDirections private constructor() {
   private data class ActionBreathHoldPagerFragmentToBreathHoldDetailsFragment(
     public val history: History,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_breathHoldPagerFragment_to_breathHoldDetailsFragment
 
-    public override val arguments: Bundle
-      /**
-       * The cast only runs after the isAssignableFrom check has confirmed the type.
-       */
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    /**
+     * The cast only runs after the isAssignableFrom check has confirmed the type.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The type is chosen at runtime, and Parcelable wins if both interfaces apply. If neither
         // applies, the exception surfaces when arguments is read during navigate, not when the
@@ -76,11 +73,10 @@ class BreathHoldPagerFragmentDirections private constructor() {
     public val type: WorkoutHistoryType,
     public val fromNav: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_breathHoldPagerFragment_to_chartHistoryFragment
+    public override fun getActionId(): Int = R.id.action_breathHoldPagerFragment_to_chartHistoryFragment
 
-    public override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Kotlin enums are Serializable through java.lang.Enum, so unless WorkoutHistoryType is
         // Parcelable, it goes through putSerializable.

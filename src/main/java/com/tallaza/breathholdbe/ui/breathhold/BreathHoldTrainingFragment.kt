@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.TrainingFragmentBinding
@@ -301,7 +301,7 @@ class BreathHoldTrainingFragment : Fragment() {
                             viewModel.holdCountdownService.observe(viewLifecycleOwner) { service ->
                                 service.setTimerArgs(viewModel.fixedHoldTime)
                                 binding.progressBar.max = service.pbMax
-                                service.startTimer(resumeTimer = false)
+                                service.startTimer(isWonka = false)
                                 // observes when time string is changed
                                 service.timeInString.observe(viewLifecycleOwner) { timeString ->
                                     binding.tvTime.text = timeString
@@ -323,7 +323,7 @@ class BreathHoldTrainingFragment : Fragment() {
                             }
                         } else {
                             viewModel.holdTimerService.observe(viewLifecycleOwner) { service ->
-                                service.startHoldTimer(resumeTimer = false)
+                                service.startHoldTimer(isWonka = false)
                                 service.holdTimeString.observe(viewLifecycleOwner) { timeString ->
                                     binding.tvTime.text = timeString
                                 }

@@ -18,13 +18,12 @@ class BreathHoldTrainingFragmentDirections private constructor() {
     /**
      * Must name an action defined in the navigation graph from this fragment.
      */
-    override val actionId: Int = R.id.action_breathHoldTrainingFragment_to_monitorsFragment
+    override fun getActionId(): Int = R.id.action_breathHoldTrainingFragment_to_monitorsFragment
 
     /**
      * A fresh Bundle is built on every read, so changes to one copy never reach this object.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isFromTraining", this.isFromTraining)
         return result
@@ -34,11 +33,10 @@ class BreathHoldTrainingFragmentDirections private constructor() {
   private data class ActionBreathHoldTrainingFragmentToBreathHoldDoneFragment(
     val breathHoldHistoryId: String
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_breathHoldTrainingFragment_to_breathHoldDoneFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("breathHoldHistoryId", this.breathHoldHistoryId)
         return result

@@ -16,12 +16,11 @@ class BreathingPagerFragmentDirections private constructor() {
   private data class ActionBreathingPagerFragmentToBreathingTrainingFragment(
     public val breathingId: String
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_breathingPagerFragment_to_breathingTrainingFragment
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("breathingId", this.breathingId)
         return result
@@ -31,11 +30,10 @@ class BreathingPagerFragmentDirections private constructor() {
   private data class ActionBreathingPagerFragmentToBreathingDetailsFragment(
     public val history: BreathingHistory
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_breathingPagerFragment_to_breathingDetailsFragment
+    public override fun getActionId(): Int = R.id.action_breathingPagerFragment_to_breathingDetailsFragment
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The history is stored as Parcelable when BreathingHistory implements it, otherwise as
         // Serializable; the receiver must read it with the matching getter.
@@ -55,11 +53,10 @@ class BreathingPagerFragmentDirections private constructor() {
   private data class ActionBreathingPagerFragmentToAddEditBreathing(
     public val breathingId: String?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_breathingPagerFragment_to_addEditBreathing
+    public override fun getActionId(): Int = R.id.action_breathingPagerFragment_to_addEditBreathing
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // breathingId may be null; the key is still written, holding a null value.
         result.putString("breathingId", this.breathingId)

@@ -15,10 +15,9 @@ class BreathingTrainingFragmentDirections private constructor() {
   private data class ActionBreathingTrainingFragmentToBreathingDoneFragment(
     val breathingHistory: BreathingHistory
   ) : NavDirections {
-    override val actionId: Int = R.id.action_breathingTrainingFragment_to_breathingDoneFragment
+    override fun getActionId(): Int = R.id.action_breathingTrainingFragment_to_breathingDoneFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. A type implementing neither fails only when arguments is read, not when the
@@ -38,10 +37,9 @@ class BreathingTrainingFragmentDirections private constructor() {
   private data class ActionBreathingTrainingFragmentToMonitorsFragment(
     val isFromTraining: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_breathingTrainingFragment_to_monitorsFragment
+    override fun getActionId(): Int = R.id.action_breathingTrainingFragment_to_monitorsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // isFromTraining is always written, false by default, so the destination never finds it
         // missing.

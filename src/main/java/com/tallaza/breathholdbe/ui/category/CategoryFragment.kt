@@ -120,7 +120,7 @@ class CategoryFragment : Fragment() {
             category,
             isForEdit
         ).show(parentFragmentManager, TAG)
-        showKeyboard(requireContext())
+        requireContext().showKeyboard()
     }
 
     private fun setObservables() {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.SharedDoneFragmentBinding
 import com.tallaza.breathholdbe.repository.HoldsRepository

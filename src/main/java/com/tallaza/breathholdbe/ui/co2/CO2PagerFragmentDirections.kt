@@ -16,10 +16,9 @@ class CO2PagerFragmentDirections private constructor() {
   private data class ActionCO2PagerFragmentToCO2AddEditFragment(
     public val co2Id: String?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_CO2PagerFragment_to_CO2AddEditFragment
+    public override fun getActionId(): Int = R.id.action_CO2PagerFragment_to_CO2AddEditFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null co2Id is still written, so the key is present with a null value.
         result.putString("co2Id", this.co2Id)
@@ -30,10 +29,9 @@ class CO2PagerFragmentDirections private constructor() {
   private data class ActionCO2PagerFragmentToCO2DetailsFragment(
     public val history: History
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_CO2PagerFragment_to_CO2DetailsFragment
+    public override fun getActionId(): Int = R.id.action_CO2PagerFragment_to_CO2DetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // History is checked for Parcelable before Serializable, so a type implementing both is
         // stored as Parcelable. One implementing neither fails here, when the arguments are read,
@@ -54,10 +52,9 @@ class CO2PagerFragmentDirections private constructor() {
     public val co2Id: String,
     public val breathId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_CO2PagerFragment_to_CO2TrainingFragment
+    public override fun getActionId(): Int = R.id.action_CO2PagerFragment_to_CO2TrainingFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the destination reads; renaming one breaks its
         // lookup.
@@ -71,10 +68,9 @@ class CO2PagerFragmentDirections private constructor() {
     public val type: WorkoutHistoryType,
     public val fromNav: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_CO2PagerFragment_to_chartHistoryFragment
+    public override fun getActionId(): Int = R.id.action_CO2PagerFragment_to_chartHistoryFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // An enum always extends java.lang.Enum, which is Serializable, so unless
         // WorkoutHistoryType is also Parcelable it takes the second branch and the exception is

@@ -11,10 +11,9 @@ class CO2TrainingFragmentDirections private constructor() {
   private data class ActionCO2TrainingFragmentToCO2DoneFragment(
     val historyId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_CO2TrainingFragment_to_CO2DoneFragment
+    override fun getActionId(): Int = R.id.action_CO2TrainingFragment_to_CO2DoneFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("historyId", this.historyId)
         return result
@@ -24,10 +23,9 @@ class CO2TrainingFragmentDirections private constructor() {
   private data class ActionCO2TrainingFragmentToMonitorsFragment(
     val isFromTraining: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_CO2TrainingFragment_to_monitorsFragment
+    override fun getActionId(): Int = R.id.action_CO2TrainingFragment_to_monitorsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isFromTraining", this.isFromTraining)
         return result

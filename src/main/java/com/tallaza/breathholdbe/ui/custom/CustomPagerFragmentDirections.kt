@@ -30,11 +30,10 @@ class CustomPagerFragmentDirections private constructor() {
   private data class ActionCustomPagerFragmentToCustomAddEditFragment(
     public val customId: String?
   ) : NavDirections {
-    public override val actionId: Int
-      get() = com.tallaza.breathholdbe.R.id.action_customPagerFragment_to_customAddEditFragment
+    public override fun getActionId(): Int =
+      com.tallaza.breathholdbe.R.id.action_customPagerFragment_to_customAddEditFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null customId is still written, so the key is present with a null value.
         result.putString("customId", this.customId)
@@ -46,11 +45,10 @@ class CustomPagerFragmentDirections private constructor() {
     public val customId: String,
     public val breathId: String
   ) : NavDirections {
-    public override val actionId: Int
-      get() = com.tallaza.breathholdbe.R.id.action_customPagerFragment_to_customTrainingFragment
+    public override fun getActionId(): Int =
+      com.tallaza.breathholdbe.R.id.action_customPagerFragment_to_customTrainingFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the destination reads.
         result.putString("customId", this.customId)
@@ -62,11 +60,10 @@ class CustomPagerFragmentDirections private constructor() {
   private data class ActionCustomPagerFragmentToCustomDetailsFragment(
     public val history: History
   ) : NavDirections {
-    public override val actionId: Int
-      get() = com.tallaza.breathholdbe.R.id.action_customPagerFragment_to_customDetailsFragment
+    public override fun getActionId(): Int =
+      com.tallaza.breathholdbe.R.id.action_customPagerFragment_to_customDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. The
         // check runs each time arguments is read, so an unsupported type throws then, not when the
@@ -87,11 +84,10 @@ class CustomPagerFragmentDirections private constructor() {
     public val type: WorkoutHistoryType,
     public val fromNav: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int
-      get() = com.tallaza.breathholdbe.R.id.action_customPagerFragment_to_chartHistoryFragment
+    public override fun getActionId(): Int =
+      com.tallaza.breathholdbe.R.id.action_customPagerFragment_to_chartHistoryFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A Kotlin enum is Serializable, so an enum type takes the second branch.
         if (Parcelable::class.java.isAssignableFrom(WorkoutHistoryType::class.java)) {

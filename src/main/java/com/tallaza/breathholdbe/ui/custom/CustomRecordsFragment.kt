@@ -38,7 +38,7 @@ class CustomRecordsFragment : Fragment() {
      */
     private val viewModel: SharedCustomHistoryRecordViewModel by activityViewModels {
         SharedCustomHistoryRecordViewModelFactory(
-            repository = HoldsRepository.getRepository(application = requireActivity().application)
+            repository = HoldsRepository.getRepository(app = requireActivity().application)
         )
     }
 

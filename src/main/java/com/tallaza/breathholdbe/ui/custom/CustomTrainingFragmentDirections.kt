@@ -11,11 +11,10 @@ class CustomTrainingFragmentDirections private constructor() {
   private data class ActionCustomTrainingFragmentToMonitorsFragment(
     val isFromTraining: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_customTrainingFragment_to_monitorsFragment
+    override fun getActionId(): Int =
+      R.id.action_customTrainingFragment_to_monitorsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Always written, so the destination sees false when the caller gives no value.
         result.putBoolean("isFromTraining", this.isFromTraining)
@@ -26,11 +25,10 @@ class CustomTrainingFragmentDirections private constructor() {
   private data class ActionCustomTrainingFragmentToCustomDoneFragment(
     val historyId: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_customTrainingFragment_to_customDoneFragment
+    override fun getActionId(): Int =
+      R.id.action_customTrainingFragment_to_customDoneFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("historyId", this.historyId)
         return result

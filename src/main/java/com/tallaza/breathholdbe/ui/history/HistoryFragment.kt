@@ -16,7 +16,7 @@ import com.tallaza.breathholdbe.repository.HoldsRepository
 import com.tallaza.breathholdbe.ui.elements.BottomNavigationDrawerFragment
 import com.tallaza.breathholdbe.ui.elements.WorkoutMenuFragment
 import com.tallaza.breathholdbe.util.PrefUtil
-import com.tallaza.breathholdbe.util.getMessages
+import com.tallaza.breathholdbe.util.messages
 
 class HistoryFragment : Fragment() {
 
@@ -114,7 +114,7 @@ class HistoryFragment : Fragment() {
             // messages are never inserted in that case.
             PrefUtil.setMessagesNotIncluded(requireContext(), false)
         } else if (PrefUtil.getMessagesNotIncluded(requireContext())) {
-            viewModel.addMessagesToDB(getMessages())
+            viewModel.addMessagesToDB(messages)
             PrefUtil.setMessagesNotIncluded(requireContext(), false)
         }
         adapter = HistoryAdapter(requireContext(), this)

@@ -30,14 +30,13 @@ class O2PagerFragmentDirections private constructor() {
     private data class ActionO2PagerFragmentToO2AddEditFragment(
         public val o2Id: String?
     ) : NavDirections {
-        public override val actionId: Int
-            get() = R.id.action_o2PagerFragment_to_o2AddEditFragment
+        public override fun getActionId(): Int =
+            R.id.action_o2PagerFragment_to_o2AddEditFragment
         /**
          * Builds a new Bundle on every access, so changes to a returned Bundle do not carry over
          * to the next read.
          */
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The "o2Id" key is written even when o2Id is null, so the receiver sees a present
                 // key with a null value.
@@ -50,10 +49,9 @@ class O2PagerFragmentDirections private constructor() {
         public val o2Id: String,
         public val breathId: String
     ) : NavDirections {
-        public override val actionId: Int
-            get() = R.id.action_o2PagerFragment_to_o2TrainingFragment
-        public override val arguments: Bundle
-            get() {
+        public override fun getActionId(): Int =
+            R.id.action_o2PagerFragment_to_o2TrainingFragment
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("o2Id", this.o2Id)
                 result.putString("breathId", this.breathId)
@@ -64,10 +62,9 @@ class O2PagerFragmentDirections private constructor() {
     private data class ActionO2PagerFragmentToO2DetailsFragment(
         public val history: History
     ) : NavDirections {
-        public override val actionId: Int
-            get() = R.id.action_o2PagerFragment_to_o2DetailsFragment
-        public override val arguments: Bundle
-            get() {
+        public override fun getActionId(): Int =
+            R.id.action_o2PagerFragment_to_o2DetailsFragment
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check is on the declared class, not the runtime instance, so the branch is
                 // fixed per type. Parcelable is tried first, so a type implementing both is stored
@@ -89,10 +86,9 @@ class O2PagerFragmentDirections private constructor() {
         public val type: WorkoutHistoryType,
         public val fromNav: Boolean = false
     ) : NavDirections {
-        public override val actionId: Int
-            get() = R.id.action_o2PagerFragment_to_chartHistoryFragment
-        public override val arguments: Bundle
-            get() {
+        public override fun getActionId(): Int =
+            R.id.action_o2PagerFragment_to_chartHistoryFragment
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // A Kotlin enum is Serializable, so unless WorkoutHistoryType implements
                 // Parcelable, it goes through putSerializable.

@@ -14,11 +14,10 @@ class O2TrainingFragmentDirections private constructor() {
         /**
          * Navigation looks up this action id and passes the bundle below as its arguments.
          */
-        override val actionId: Int
-            get() = R.id.action_o2TrainingFragment_to_o2DoneFragment
+        override fun getActionId(): Int =
+            R.id.action_o2TrainingFragment_to_o2DoneFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The destination reads the id under the "historyId" key.
                 result.putString("historyId", this.historyId)
@@ -41,11 +40,10 @@ class O2TrainingFragmentDirections private constructor() {
     private data class ActionO2TrainingFragmentToMonitorsFragment(
         val isFromTraining: Boolean = false
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_o2TrainingFragment_to_monitorsFragment
+        override fun getActionId(): Int =
+            R.id.action_o2TrainingFragment_to_monitorsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isFromTraining", this.isFromTraining)
                 return result

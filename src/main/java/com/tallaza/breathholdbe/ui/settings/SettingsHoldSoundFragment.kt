@@ -10,9 +10,9 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.SettingsHoldSoundsBinding
 import com.tallaza.breathholdbe.enums.SoundIndex
 import com.tallaza.breathholdbe.util.PrefUtil
-import com.tallaza.breathholdbe.util.getBreathingHoldSounds
-import com.tallaza.breathholdbe.util.getEndSounds
-import com.tallaza.breathholdbe.util.getMetronomeSounds
+import com.tallaza.breathholdbe.util.breathingHoldSounds
+import com.tallaza.breathholdbe.util.endSounds
+import com.tallaza.breathholdbe.util.metronomeSounds
 
 class SettingsHoldSoundFragment : Fragment() {
 
@@ -79,21 +79,21 @@ class SettingsHoldSoundFragment : Fragment() {
         binding.clHoldSound.setOnClickListener {
             // Names are built from the same list passed to the dialog, so a picked position maps
             // to the same sound in both.
-            val names = getBreathingHoldSounds().map { it.name }.toTypedArray()
+            val names = breathingHoldSounds.map { it.name }.toTypedArray()
             val selectedIndex = PrefUtil.getHoldSoundIndex(requireContext())
             // The dialog gets the label view so it can show the new sound name once a choice is
             // made.
-            SoundPickerDialog(binding.tvHoldListValue, names, getBreathingHoldSounds(), selectedIndex, SoundIndex.HOLD_SOUNDS_INDEX).show(parentFragmentManager, TAG)
+            SoundPickerDialog(binding.tvHoldListValue, names, breathingHoldSounds, selectedIndex, SoundIndex.HOLD_SOUNDS_INDEX).show(parentFragmentManager, TAG)
         }
         binding.clEndHoldSound.setOnClickListener {
-            val names = getEndSounds().map { it.name }.toTypedArray()
+            val names = endSounds.map { it.name }.toTypedArray()
             val selectedIndex = PrefUtil.getHoldCycleEndSoundIndex(requireContext())
-            SoundPickerDialog(binding.tvEndHoldListValue, names, getEndSounds(), selectedIndex, SoundIndex.HOLD_CYCLE_END_SOUNDS_INDEX).show(parentFragmentManager, TAG)
+            SoundPickerDialog(binding.tvEndHoldListValue, names, endSounds, selectedIndex, SoundIndex.HOLD_CYCLE_END_SOUNDS_INDEX).show(parentFragmentManager, TAG)
         }
         binding.clMetronomeSound.setOnClickListener {
-            val names = getMetronomeSounds().map { it.name }.toTypedArray()
+            val names = metronomeSounds.map { it.name }.toTypedArray()
             val selectedIndex = PrefUtil.getHoldMetronomeSoundIndex(requireContext())
-            SoundPickerDialog(binding.tvMetronomeHoldValue, names, getMetronomeSounds(), selectedIndex, SoundIndex.HOLD_METRONOME_SOUNDS_INDEX).show(parentFragmentManager, TAG)
+            SoundPickerDialog(binding.tvMetronomeHoldValue, names, metronomeSounds, selectedIndex, SoundIndex.HOLD_METRONOME_SOUNDS_INDEX).show(parentFragmentManager, TAG)
         }
 
     }
@@ -104,17 +104,17 @@ class SettingsHoldSoundFragment : Fragment() {
         binding.tvHoldVolume.text = getString(R.string.volume_percent,volume.toInt())
         // The stored index must lie within the sound list; an out-of-range value throws here when
         // the view is created.
-        binding.tvHoldListValue.text = getBreathingHoldSounds()[PrefUtil.getHoldSoundIndex(requireContext())].name
+        binding.tvHoldListValue.text = breathingHoldSounds[PrefUtil.getHoldSoundIndex(requireContext())].name
         // Hold end sounds volume slider
         val endVolume = PrefUtil.getHoldEndVolume(requireContext())
         binding.sHoldEndSoundsVolume.value = endVolume
         binding.tvHoldEndSoundsVolume.text = getString(R.string.volume_percent,endVolume.toInt())
-        binding.tvEndHoldListValue.text = getEndSounds()[PrefUtil.getHoldCycleEndSoundIndex(requireContext())].name
+        binding.tvEndHoldListValue.text = endSounds[PrefUtil.getHoldCycleEndSoundIndex(requireContext())].name
         // Metronome volume
         val volumeMetronome = PrefUtil.getHoldMetronomeVolume(requireContext())
         binding.sHoldMetronomeVolume.value = volumeMetronome
         binding.tvHoldMetronomeVolume.text = getString(R.string.volume_percent,volumeMetronome.toInt())
-        binding.tvMetronomeHoldValue.text = getMetronomeSounds()[PrefUtil.getHoldMetronomeSoundIndex(requireContext())].name
+        binding.tvMetronomeHoldValue.text = metronomeSounds[PrefUtil.getHoldMetronomeSoundIndex(requireContext())].name
         // TTS Volume
         val volumeTts = PrefUtil.getTTSHoldVolume(requireContext())
         binding.sTtsHoldVolume.value = volumeTts

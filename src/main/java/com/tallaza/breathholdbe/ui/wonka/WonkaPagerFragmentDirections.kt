@@ -15,10 +15,9 @@ class WonkaPagerFragmentDirections private constructor() {
   private data class ActionWonkaPagerFragmentToWonkaAddEditFragment(
     public val wonkaId: String?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_wonkaPagerFragment_to_wonkaAddEditFragment
+    public override fun getActionId(): Int = R.id.action_wonkaPagerFragment_to_wonkaAddEditFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // putString accepts null, so the key is always present, possibly with a null value.
         result.putString("wonkaId", this.wonkaId)
@@ -30,10 +29,9 @@ class WonkaPagerFragmentDirections private constructor() {
     public val wonkaId: String,
     public val breathingId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_wonkaPagerFragment_to_wonkaTrainingFragment
+    public override fun getActionId(): Int = R.id.action_wonkaPagerFragment_to_wonkaTrainingFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("wonkaId", this.wonkaId)
         result.putString("breathingId", this.breathingId)
@@ -44,10 +42,9 @@ class WonkaPagerFragmentDirections private constructor() {
   private data class ActionWonkaPagerFragmentToWonkaDetailsFragment(
     public val history: History
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_wonkaPagerFragment_to_wonkaDetailsFragment
+    public override fun getActionId(): Int = R.id.action_wonkaPagerFragment_to_wonkaDetailsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried before Serializable. A History that is neither fails when arguments
         // is read, not when the action is created.
@@ -67,10 +64,9 @@ class WonkaPagerFragmentDirections private constructor() {
     public val type: WorkoutHistoryType,
     public val fromNav: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_wonkaPagerFragment_to_chartHistoryFragment
+    public override fun getActionId(): Int = R.id.action_wonkaPagerFragment_to_chartHistoryFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Kotlin enums are Serializable through java.lang.Enum, so unless WorkoutHistoryType
         // implements Parcelable this takes the putSerializable branch.

@@ -221,7 +221,7 @@ class WonkaTrainingFragment : Fragment() {
 
                 //populate adapter
                 adapter =
-                    WonkaTrainingAdapter(viewModel.getWonkaCycles(), requireContext())
+                    WonkaTrainingAdapter(viewModel.wonkaCycles, requireContext())
                 // Observers below (cyclePosition, wonkaCyclePhase) call the lateinit adapter, so
                 // they rely on this assignment having run first. Otherwise they throw
                 // UninitializedPropertyAccessException.
@@ -328,10 +328,10 @@ class WonkaTrainingFragment : Fragment() {
                     }
                     WonkaCyclePhase.HOLD -> {
                         // Requires cyclePosition to be set and within the bounds of
-                        // getWonkaCycles() whenever HOLD is emitted. A null throws at the !! and
+                        // wonkaCycles whenever HOLD is emitted. A null throws at the !! and
                         // an out-of-range position throws IndexOutOfBoundsException.
                         val holdLength =
-                            viewModel.getWonkaCycles()[viewModel.cyclePosition.value!!].hold
+                            viewModel.wonkaCycles[viewModel.cyclePosition.value!!].hold
 
                         if (viewModel.holdCountdownService.value != null) {
                             viewModel.holdCountdownService.value?.apply {

@@ -200,22 +200,22 @@ class BestTimeAttemptViewModel(private val repository: HoldsRepository) : ViewMo
         val totalWorkoutTime = endWorkoutTime - startWorkoutTime
 
         val workoutHistory = History(
-            dateOfAttempt = millisToStringDateFormat(holdTimerService.value?.holdTime?.value!!),
-            attemptTime = holdTimerService.value?.holdTime?.value!!,
-            contractionTime = contractionTime,
-            dynamicMetersPerMin = 0,
-            dynamicMetersTotal = 0,
-            workoutTime = totalWorkoutTime,
-            workoutType = WorkoutHistoryType.BESTTIME.name,
-            startingAttemptNumber = "-1",
-            maxAttemptsNumber = "-1"
+            name = millisToStringDateFormat(holdTimerService.value?.holdTime?.value!!),
+            totalHoldTime = holdTimerService.value?.holdTime?.value!!,
+            averageContractionStarted = contractionTime,
+            averageHoldTime = 0,
+            singleLongestHoldTime = 0,
+            totalTime = totalWorkoutTime,
+            historyType = WorkoutHistoryType.BESTTIME.name,
+            workoutId = "-1",
+            breathingId = "-1"
         )
 
         tableBestTime = TableBestTimeHistory(
-            attemptTime= holdTimerService.value?.holdTime?.value!!,
-            contractionTime= contractionTime,
-            attemptType= attemptType,
-            workoutTime=totalWorkoutTime,
+            totalHoldTime= holdTimerService.value?.holdTime?.value!!,
+            contractionStartedInMillis= contractionTime,
+            recordType= attemptType,
+            totalTime=totalWorkoutTime,
             color = color
         )
 

@@ -78,10 +78,10 @@ class SharedBreathHoldHistoryRecordViewModel(private val repository: HoldsReposi
             list.add(
                 BreathHoldHistoryRecord(
                     name = labelHistory.key,
-                    totalHoldTime = sum,
-                    averageContraction = averageContraction,
-                    averageQuality = averageQuality,
-                    entries = entries
+                    timeInMillis = sum,
+                    contractionStated = averageContraction,
+                    quality = averageQuality,
+                    numberOfWorkouts = entries
                 )
             )
         }

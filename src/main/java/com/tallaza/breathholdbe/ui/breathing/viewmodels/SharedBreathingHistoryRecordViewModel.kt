@@ -71,14 +71,14 @@ class SharedBreathingHistoryRecordViewModel(
                 recordItems.add(
                     BreathingHistoryRecord(
                         name = name,
-                        totalTime = totalTime,
-                        inhale = inhales,
-                        retain = retains,
-                        exhale = exhales,
-                        sustain = sustains,
+                        timeInMillis = totalTime,
+                        inhaleMillis = inhales,
+                        retainMillis = retains,
+                        exhaleMillis = exhales,
+                        sustainMillis = sustains,
                         category = category,
                         quality = quality,
-                        records = records
+                        numberOfWorkouts = records
                     )
                 )
             }

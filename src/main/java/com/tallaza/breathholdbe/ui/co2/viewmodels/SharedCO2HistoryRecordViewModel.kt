@@ -47,18 +47,18 @@ class SharedCO2HistoryRecordViewModel(private val repository: HoldsRepository): 
             list.add(
                 TableHistoryRecord(
                     name = name,
-                    durationSum = items.sumOf { it.totalHoldTime },
-                    contractionAvg = items.filter { it.averageContractionStarted != 0L }.map {
+                    timeInMillis = items.sumOf { it.totalHoldTime },
+                    contractionStated = items.filter { it.averageContractionStarted != 0L }.map {
                         // Zeros are left out, so 0, 40 and 60 average to 50; if all are zero, the
                         // NaN average converts to 0.
                         it.averageContractionStarted
                     }.average().toLong(),
-                    ratingAvg = items.filter { it.quality != -1 }.map {
+                    quality = items.filter { it.quality != -1 }.map {
                         // Quality -1 is left out of the average; if every entry has -1, ratingAvg
                         // is NaN.
                         it.quality
                     }.average(),
-                    attempts = items.size
+                    numberOfWorkouts = items.size
                 )
             )
         }

@@ -60,10 +60,10 @@ class SharedO2HistoryRecordViewModel(private val repository: HoldsRepository): V
             list.add(
                 TableHistoryRecord(
                 name = key,
-                totalHoldTime = totalHoldTime,
-                maxTime = averageContraction,
-                averageQuality = averageQuality,
-                attempts = attempts
+                timeInMillis = totalHoldTime,
+                contractionStated = averageContraction,
+                quality = averageQuality,
+                numberOfWorkouts = attempts
                 )
             )
         }

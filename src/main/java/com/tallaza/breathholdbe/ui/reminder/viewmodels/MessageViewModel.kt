@@ -8,7 +8,7 @@ import com.tallaza.breathholdbe.repository.HoldsRepository
 import kotlinx.coroutines.launch
 
 class MessageViewModel(private val repository: HoldsRepository) : ViewModel() {
-    fun getMessages(): LiveData<List<Message>> {
+    fun messages: LiveData<List<Message>> {
         return repository.getAllMessages()
     }
 

@@ -21,12 +21,12 @@ class ReminderViewModel(
 
     }
 
-    fun getMessages(): LiveData<List<Message>> {
+    fun messages: LiveData<List<Message>> {
         return repository.getAllMessages()
     }
 
     fun addReminder(hour: Int, minutes: Int, context: Context) {
-        val reminder = Reminder(hour = hour, min = minutes)
+        val reminder = Reminder(hour = hour, minutes = minutes)
         // The alarm is scheduled synchronously, before the insert coroutine runs, and the insert
         // is not awaited, so the reminder may not be stored yet.
         AlarmScheduler.updateAlarmsForReminder(context, reminder)
