@@ -32,8 +32,8 @@ interface TableBestTimeHistoryDao {
     fun getAllBestTimes(): List<TableBestTimeHistory>
 
     @Query("SELECT * FROM TableBestTimeHistory WHERE id = :bestTimeId")
-    fun findById(bestTimeId: String): TableBestTimeHistory?
+    fun findById(bestTimeId: String): TableBestTimeHistory
 
     @Query("SELECT * FROM TableBestTimeHistory WHERE type = :type")
-    fun getAllByType(type: String): List<TableBestTimeHistory>?
+    fun getAllByType(type: String): List<TableBestTimeHistory>
 }

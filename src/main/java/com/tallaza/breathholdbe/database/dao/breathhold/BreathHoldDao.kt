@@ -19,20 +19,20 @@ interface BreathHoldDao {
      * null flag are left out. Observers get a new list whenever the table changes.
      */
     @Query("SELECT * FROM breathhold WHERE isInAssistBreathHold IS 0 ORDER BY name")
-    fun getAllBreathHolds(): LiveData<List<BreathHold>?>?
+    fun getAllBreathHolds(): LiveData<List<BreathHold>>
 
     @Query("SELECT * FROM breathhold ORDER BY name")
-    fun getAllBreathHoldsList(): List<BreathHold>?
+    fun getAllBreathHoldsList(): List<BreathHold>
 
     @Query("SELECT * FROM breathhold WHERE id = :id")
-    fun findById(id: String): BreathHold?
+    fun findById(id: String): BreathHold
 
     @Transaction
     @Query("SELECT * FROM breathhold WHERE id = :id")
-    fun findByIdWithCycles(id: String): BreathHoldAndCycles?
+    fun findByIdWithCycles(id: String): BreathHoldAndCycles
 
     @Query("SELECT name FROM breathhold")
-    fun getAllNames(): List<String>?
+    fun getAllNames(): List<String>
 
     @Query("SELECT * FROM breathhold WHERE breatheAssistId = :id ORDER BY ordering")
     fun findByBreatheAssistId(id: String): List<BreathHold>

@@ -25,7 +25,7 @@ interface BreathingCategoryDao {
      */
     @Transaction
     @Query("SELECT * From BreathingCategory")
-    fun getAllWithBreathing(): LiveData<List<BreathingAndCategory>?>?
+    fun getAllWithBreathing(): LiveData<List<BreathingAndCategory>>
 
     @Transaction
     @Query("SELECT * From BreathingCategory where name = :name")

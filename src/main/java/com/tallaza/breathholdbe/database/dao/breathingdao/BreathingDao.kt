@@ -23,13 +23,13 @@ interface BreathingDao {
      */
     @Transaction
     @Query("SELECT * FROM breathing where id = :id")
-    fun getBreathingWithCyclesById(id: String): BreathingAndCycles?
+    fun getBreathingWithCyclesById(id: String): BreathingAndCycles
 
     @Update
     fun update(breathing: Breathing)
 
     @Query("SELECT * FROM breathing WHERE id = :id")
-    fun findById(id: String): Breathing?
+    fun findById(id: String): Breathing
 
     @Query("SELECT * FROM breathing ORDER BY name")
     fun getAllBreathings(): List<Breathing>
@@ -38,7 +38,7 @@ interface BreathingDao {
      * Names of every breathing, in no fixed order.
      */
     @Query("SELECT name FROM breathing")
-    fun getAllNames(): List<String>?
+    fun getAllNames(): List<String>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(breathings: List<Breathing>)

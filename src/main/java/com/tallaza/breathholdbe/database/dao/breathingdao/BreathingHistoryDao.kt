@@ -23,10 +23,10 @@ interface BreathingHistoryDao {
      * Newest first, by dateAndTime.
      */
     @Query("SELECT * FROM breathinghistory ORDER BY dateAndTime DESC")
-    fun getAllBreathings(): LiveData<List<BreathingHistory>?>?
+    fun getAllBreathings(): LiveData<List<BreathingHistory>>
 
     @Query("SELECT * FROM breathinghistory WHERE id = :id")
-    fun findById(id: String): BreathingHistory?
+    fun findById(id: String): BreathingHistory
 
     @Update
     fun update(breathing: BreathingHistory)

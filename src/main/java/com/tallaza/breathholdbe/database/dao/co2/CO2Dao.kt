@@ -16,23 +16,23 @@ interface CO2Dao {
     fun insert(co2: CO2)
 
     @Query("SELECT * FROM co2 WHERE id = :id")
-    fun findById(id: String): CO2?
+    fun findById(id: String): CO2
 
     @Query("SELECT * FROM co2 WHERE isInAssistBreathHold IS 0 ORDER BY name")
-    fun getAllCO2(): LiveData<List<CO2>>?
+    fun getAllCO2(): LiveData<List<CO2>>
 
     @Query("SELECT * FROM co2 ORDER BY name")
-    fun getAllCO2List(): List<CO2>?
+    fun getAllCO2List(): List<CO2>
 
     @Transaction
     @Query("SELECT * FROM co2 WHERE id = :id")
-    fun findByIdWithCycles(id: String): CO2AndCycles?
+    fun findByIdWithCycles(id: String): CO2AndCycles
 
     @Query("SELECT name FROM co2")
-    fun getAllNames(): List<String>?
+    fun getAllNames(): List<String>
 
     @Query("SELECT * FROM co2 WHERE breatheAssistId = :id ORDER BY ordering")
-    fun findByBreatheAssistId(id: String): List<CO2>?
+    fun findByBreatheAssistId(id: String): List<CO2>
 
     @Query("DELETE FROM co2 WHERE id IN (:idList)")
     fun deleteAllById(idList: List<String>)

@@ -20,23 +20,23 @@ interface CustomDao {
      * is re-emitted whenever the table changes.
      */
     @Query("SELECT * FROM custom WHERE isInAssistBreathHold IS 0 ORDER BY name")
-    fun getAllCustom(): LiveData<List<Custom>?>?
+    fun getAllCustom(): LiveData<List<Custom>>
 
     @Query("SELECT * FROM custom ORDER BY name")
-    fun getAllCustomList(): List<Custom>?
+    fun getAllCustomList(): List<Custom>
 
     @Transaction
     @Query("SELECT * FROM custom WHERE id = :id")
-    fun findByIdWithCycles(id: String): CustomAndCycles?
+    fun findByIdWithCycles(id: String): CustomAndCycles
 
     @Query("SELECT name FROM custom")
-    fun getAllNames(): List<String>?
+    fun getAllNames(): List<String>
 
     @Query("SELECT * FROM custom WHERE breatheAssistId = :id ORDER BY ordering")
-    fun findByBreatheAssistId(id: String): List<Custom>?
+    fun findByBreatheAssistId(id: String): List<Custom>
 
     @Query("SELECT * FROM custom WHERE id = :id")
-    fun findById(id: String): Custom?
+    fun findById(id: String): Custom
 
     @Query("DELETE FROM custom WHERE id IN (:idList)")
     fun deleteAllById(idList: List<String>)

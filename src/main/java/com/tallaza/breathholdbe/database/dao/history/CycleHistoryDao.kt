@@ -16,7 +16,7 @@ interface CycleHistoryDao {
      * list.
      */
     @Query("SELECT * FROM cyclehistory WHERE historyId = :id ORDER BY ordering")
-    fun getAllByHistoryId(id: String): List<CycleHistory>?
+    fun getAllByHistoryId(id: String): List<CycleHistory>
 
     @Query("DElETE FROM cyclehistory WHERE historyId = :id")
     fun deleteAllByHistoryId(id: String)

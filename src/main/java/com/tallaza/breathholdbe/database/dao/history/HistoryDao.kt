@@ -19,14 +19,14 @@ interface  HistoryDao {
      * Newest first, and re-emitted whenever the history table changes.
      */
     @Query("SELECT * FROM history ORDER BY date DESC")
-    fun getAllHistory(): LiveData<List<History>?>?
+    fun getAllHistory(): LiveData<List<History>>
 
     @Query("SELECT * FROM history WHERE id = :id")
-    fun findById(id: String): History?
+    fun findById(id: String): History
 
     @Transaction
     @Query("SELECT * FROM history WHERE preparationType = :type ORDER BY date DESC")
-    fun getAllHistoryWithCyclesByType(type: String): LiveData<List<HistoryAndCycles>?>?
+    fun getAllHistoryWithCyclesByType(type: String): LiveData<List<HistoryAndCycles>>
 
     @Update
     fun update(history: History)
@@ -35,10 +35,10 @@ interface  HistoryDao {
      * Unlike the LiveData query by type, this one sorts oldest first, by ascending date.
      */
     @Query("SELECT * FROM history WHERE preparationType = :type ORDER BY date")
-    fun getAllHistoryByType(type: String): List<History>?
+    fun getAllHistoryByType(type: String): List<History>
 
     @Query("SELECT * FROM history WHERE workoutId = :id")
-    fun findAllByWorkoutId(id: String): List<History>?
+    fun findAllByWorkoutId(id: String): List<History>
 
     @Query("DElETE FROM history WHERE id IN (:idList)")
     fun deleteAllById(idList: List<String>)

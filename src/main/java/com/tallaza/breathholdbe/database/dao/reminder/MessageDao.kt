@@ -27,10 +27,10 @@ interface MessageDao {
      * the table changes.
      */
     @Query("SELECT * FROM message")
-    fun getAllMessages(): LiveData<List<Message>?>?
+    fun getAllMessages(): LiveData<List<Message>>
 
     @Query("SELECT * FROM message")
-    fun getAllMessagesList(): List<Message>?
+    fun getAllMessagesList(): List<Message>
 
     @Query("DELETE FROM message WHERE id IN (:ids) ")
     fun deleteMessages(ids: List<String>)

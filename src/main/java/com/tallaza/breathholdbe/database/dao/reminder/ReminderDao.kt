@@ -20,10 +20,10 @@ interface ReminderDao {
      * All reminders, enabled or not. Observers get a new list whenever the reminder table changes.
      */
     @Query("SELECT * FROM reminder")
-    fun getAllReminder(): LiveData<List<Reminder>?>?
+    fun getAllReminder(): LiveData<List<Reminder>>
 
     @Query("SELECT * FROM reminder WHERE isEnable = :isEnable")
-    fun getAllEnabledReminder(isEnable: Boolean = true): List<Reminder>?
+    fun getAllEnabledReminder(isEnable: Boolean = true): List<Reminder>
 
     @Query("DElETE FROM reminder WHERE id = :id")
     fun deleteReminder(id: String)
@@ -32,6 +32,6 @@ interface ReminderDao {
      * Returns null when no reminder has this id.
      */
     @Query("SELECT * FROM reminder WHERE id = :id")
-    fun getReminderById(id: String): Reminder?
+    fun getReminderById(id: String): Reminder
 
 }
