@@ -64,7 +64,7 @@ class MainActivity : AppCompatActivity(), GogglePlayBillingAccessPoint,
     }
 
     override fun getSkuItems(): List<SkuDetails> {
-        val listSku = gpbh?.getSkuItems()
+        val listSku = gpbh?.skuItems
         // Throws if the handler is still null. toList hands the caller its own list.
         return listSku!!.toList()
     }

@@ -95,7 +95,7 @@ class AddEditCategoryDialog(
         // In edit mode the category's own color is pushed to the ViewModel first, so getColor
         // returns it. In add mode, whatever color the ViewModel already holds is used.
         if (category != null) viewModel.setCategoryColor(category.color)
-        val color = viewModel.getColor()
+        val color = viewModel.color
         // The button returned for that color gets the check mark as the initial selection.
         colorButtonCategory(color, binding, requireContext())
             .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_done_24))

@@ -216,10 +216,10 @@ class HoldsRepository private constructor(application: Application) {
         saveWonka(wonka, wonkaCycles)
     }
 
-    fun getAllWonkas() = database.wonkaDao.getAllWonka()
+    fun getAllWonkas() = database.wonkaDao.allWonka
 
     suspend fun getAllWonkasList() = withContext(Dispatchers.IO){
-        database.wonkaDao.getAllWonkaList()
+        database.wonkaDao.allWonkaList
     }
 
     /**
@@ -444,7 +444,7 @@ class HoldsRepository private constructor(application: Application) {
     }
 
     suspend fun getAllWonkaNames() = withContext(Dispatchers.IO) {
-        database.wonkaDao.getAllNames()
+        database.wonkaDao.allNames
     }
 
     suspend fun getAllO2Names() = withContext(Dispatchers.IO) {

@@ -81,7 +81,7 @@ class BreathingAssistBindService : Service(), BreathingAssistantSoundHandler.Rea
                 soundPlayer = BreathingAssistantSoundHandler(this,
                     trackResourceId[0], trackResourceId[1], trackResourceId[2],
                     trackResourceId[3], trackVolume)
-                soundPlayer.setListener(this)
+                soundPlayer.listener = this
             } else {
                 _readyToStart.value = true
             }
@@ -335,6 +335,7 @@ class BreathingAssistBindService : Service(), BreathingAssistantSoundHandler.Rea
                     doneBreathing()
                 }
             }
+            null -> {}
         }
 
         // The timer restarts and the phase-end sound plays only while cycles remain. After

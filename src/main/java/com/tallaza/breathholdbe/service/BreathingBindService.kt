@@ -52,7 +52,7 @@ class BreathingBindService : Service(), MediaSoundHandler.ReadyListener {
             // readiness has to be set here instead.
             if (no_breathing_assistance_volume.toDouble() != 0.0) {
                 soundPlayer = MediaSoundHandler(this, breathingHoldSounds[itemSelected].resources.first(), no_breathing_assistance_volume)
-                soundPlayer.setListener(this)
+                soundPlayer.listener = this
             } else _readyToStart.value = true
 
             // The volume is scaled by 100, so 80 becomes 0.8. At zero, no TTS handler is created

@@ -55,31 +55,31 @@ class BottomNavigationDrawerFragment(private val fragment: String) : BottomSheet
         // resources.
         when (fragment) {
             getString(R.string.history) -> {
-                requireView().findViewById<NavigationView>(R.id.navigation_view)
+                requireView().findViewById<NavigationView>(R.id.navigationView)
                     .setCheckedItem(R.id.history)
             }
             getString(R.string.best_times) -> {
-                requireView().findViewById<NavigationView>(R.id.navigation_view)
+                requireView().findViewById<NavigationView>(R.id.navigationView)
                     .setCheckedItem(R.id.best_time)
             }
             getString(R.string.charts_nav) -> {
-                requireView().findViewById<NavigationView>(R.id.navigation_view)
+                requireView().findViewById<NavigationView>(R.id.navigationView)
                     .setCheckedItem(R.id.charts)
             }
             getString(R.string.monitors) -> {
-                requireView().findViewById<NavigationView>(R.id.navigation_view)
+                requireView().findViewById<NavigationView>(R.id.navigationView)
                     .setCheckedItem(R.id.monitor)
             }
             getString(R.string.reminders) -> {
-                requireView().findViewById<NavigationView>(R.id.navigation_view)
+                requireView().findViewById<NavigationView>(R.id.navigationView)
                     .setCheckedItem(R.id.reminder)
             }
             getString(R.string.settings) -> {
-                requireView().findViewById<NavigationView>(R.id.navigation_view)
+                requireView().findViewById<NavigationView>(R.id.navigationView)
                     .setCheckedItem(R.id.settings)
             }
             getString(R.string.about) -> {
-                requireView().findViewById<NavigationView>(R.id.navigation_view)
+                requireView().findViewById<NavigationView>(R.id.navigationView)
                     .setCheckedItem(R.id.about)
             }
         }

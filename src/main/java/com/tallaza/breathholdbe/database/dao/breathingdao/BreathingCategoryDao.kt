@@ -29,11 +29,11 @@ interface BreathingCategoryDao {
 
     @Transaction
     @Query("SELECT * From BreathingCategory where name = :name")
-    fun getAllHoldAssistBreathings(name: String = "Hold Assist"): BreathingAndCategory?
+    fun getAllHoldAssistBreathings(name: String = "Hold Assist"): BreathingAndCategory
 
     @Transaction
     @Query("SELECT * From BreathingCategory where name = :name")
-    fun getAllTableAssistBreathings(name: String = "Table Assist"): BreathingAndCategory?
+    fun getAllTableAssistBreathings(name: String = "Table Assist"): BreathingAndCategory
 
     @Query("select * from breathingcategory where id IN (:idList)")
     fun findAllById(idList: List<String>): List<BreathingAndCategory>

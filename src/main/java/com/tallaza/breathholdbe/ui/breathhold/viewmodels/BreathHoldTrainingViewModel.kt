@@ -45,7 +45,7 @@ class BreathHoldTrainingViewModel(private val repository: HoldsRepository) : Vie
     val breathingServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
             val binder = iBinder as BreathingAssistBindService.LocalBinder
-            _breathingAssistService.value = binder.service
+            _breathingAssistService.value = binder.getService()
         }
 
         override fun onServiceDisconnected(className: ComponentName) {
@@ -59,7 +59,7 @@ class BreathHoldTrainingViewModel(private val repository: HoldsRepository) : Vie
     val recoveryServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
             val binder = iBinder as com.tallaza.breathholdbe.service.BreathingBindService.LocalBinder
-            _recoveryService.value = binder.service
+            _recoveryService.value = binder.getService()
         }
 
         override fun onServiceDisconnected(className: ComponentName) {
@@ -73,7 +73,7 @@ class BreathHoldTrainingViewModel(private val repository: HoldsRepository) : Vie
     val runnableHoldServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
             val binder = iBinder as com.tallaza.breathholdbe.service.HoldTimerBindService.LocalBinder
-            _holdTimerService.value = binder.service
+            _holdTimerService.value = binder.getService()
         }
 
         override fun onServiceDisconnected(className: ComponentName) {
@@ -87,7 +87,7 @@ class BreathHoldTrainingViewModel(private val repository: HoldsRepository) : Vie
     val holdServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
             val binder = iBinder as com.tallaza.breathholdbe.service.HoldCountdownBindService.LocalBinder
-            _holdCountdownService.value = binder.service
+            _holdCountdownService.value = binder.getService()
         }
 
         override fun onServiceDisconnected(className: ComponentName) {
