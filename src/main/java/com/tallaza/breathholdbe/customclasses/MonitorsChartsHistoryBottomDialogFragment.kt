@@ -37,12 +37,12 @@ class MonitorsChartsHistoryBottomDialogFragment(private val history: BaseHistory
         // constructor is kept.
         retainInstance = true
         _binding = MonitorsChartsHistoryFragmentBinding.inflate(inflater)
-        binding.tvMaxHr.text = getString(R.string.max_hr, history.getMaxHr())
-        binding.tvMinHr.text = getString(R.string.min_hr, history.getMinHr())
-        binding.tvAvgHr.text = getString(R.string.avg_hr, history.getAverageHr())
+        binding.tvMaxHr.text = getString(R.string.max_hr, history.maxHr)
+        binding.tvMinHr.text = getString(R.string.min_hr, history.minHr)
+        binding.tvAvgHr.text = getString(R.string.avg_hr, history.averageHr)
         lineCartOutlook()
         // Expects a JSON array of chart entries with x and y fields. Malformed JSON throws here.
-        val arr: Array<Entry> = Gson().fromJson(history.getHrValues(), Array<Entry>::class.java)
+        val arr: Array<Entry> = Gson().fromJson(history.hrValues, Array<Entry>::class.java)
         setHrChartData(arr.toList())
         return binding.root
     }

@@ -195,7 +195,7 @@ class BestTimeAttemptFragment : Fragment() {
 				}
 			}
 
-			isAttemptStarted().observe(viewLifecycleOwner) { attemptStarted ->
+			isAttemptStarted.observe(viewLifecycleOwner) { attemptStarted ->
 				if (attemptStarted) {
 					// The hold timer starts only if the hold service is already connected when the
 					// attempt starts.
@@ -227,7 +227,7 @@ class BestTimeAttemptFragment : Fragment() {
 					val direction =
 						BestTimeAttemptFragmentDirections.actionBestTimeAttemptFragmentToDoneFragment(
 							it,
-							viewModel.isNewBestTime(),
+							viewModel.isNewBestTime,
 							previousBestTime,
 							attemptTime,
 							attemptType
@@ -310,7 +310,7 @@ class BestTimeAttemptFragment : Fragment() {
 
 		binding.llBreathContainer.setOnClickListener {
 			// Taps outside an attempt are ignored; during one they stop the hold timer.
-			if (viewModel.isAttemptStarted().value!!) {
+			if (viewModel.isAttemptStarted.value!!) {
 				viewModel.finishAttemptTimer()
 			}
 		}
@@ -357,10 +357,10 @@ class BestTimeAttemptFragment : Fragment() {
 		requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 		viewModel.initFields(args.breathingId)
 		binding.ivDropIcon.visibility = View.INVISIBLE
-		viewModel.setPreviousBestTime(args.bestTime)
-		viewModel.setAttemptType(args.type)
+		viewModel.previousBestTime = args.bestTime
+		viewModel.attemptType = args.type
 		// Inhale attempts use the inhale color; every other type uses the exhale color.
-		viewModel.setColor(
+		viewModel.color = (
 			if (args.type == BestTimeHistoryViewModel.AttemptType.INHALE.value)
 				ContextCompat.getColor(requireContext(), R.color.inhale_color) else ContextCompat.getColor(
 				requireContext(), R.color.exhale_color

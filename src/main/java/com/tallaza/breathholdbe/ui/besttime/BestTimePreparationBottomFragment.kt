@@ -62,7 +62,7 @@ class BestTimePreparationBottomFragment(private val viewModel: BestTimeHistoryVi
         binding.mbReady.setOnClickListener {
             // In time mode the breathing id is reset to "-1", so a breathing picked earlier in the
             // spinner is not carried into the attempt.
-            if (!binding.smTimeAssist.isChecked) viewModel.setBreathingId("-1")
+            if (!binding.smTimeAssist.isChecked) viewModel.breathingId = "-1"
             findNavController().navigate(
                 BestTimePagerFragmentDirections.actionBestTimePagerFragmentToBestTimeAttemptFragment(
                     viewModel.breathingId,
@@ -78,7 +78,7 @@ class BestTimePreparationBottomFragment(private val viewModel: BestTimeHistoryVi
 
     private fun setViewArgs() {
         setMsNumberPicker(binding.pickerMinutes, binding.pickerSeconds)
-        viewModel.getBreathingAssists()
+        viewModel.getBreathingAssists_2()
     }
 
     private fun setSpinnerValues(list: List<Breathing>) {
@@ -95,7 +95,7 @@ class BestTimePreparationBottomFragment(private val viewModel: BestTimeHistoryVi
                 position: Int, id: Long
             ) {
                 // Spinner rows are mapped one-to-one from list, so position indexes list directly.
-                viewModel.setBreathingId(list[position].id)
+                viewModel.breathingId = list[position].id
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -79,7 +79,7 @@ class BreathHoldRecordsFragment : Fragment() {
 
         viewModel.recordItems.observe(viewLifecycleOwner) {
             it?.let {
-                adapter.setData(it)
+                adapter.data = it
                 // The whole list is redrawn because setData gives no per-item change positions.
                 adapter.notifyDataSetChanged()
             }

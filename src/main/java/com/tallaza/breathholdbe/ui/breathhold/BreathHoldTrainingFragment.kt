@@ -299,7 +299,7 @@ class BreathHoldTrainingFragment : Fragment() {
                             // phase change. It starts fresh each time because resumeTimer is
                             // false. The countdown length comes from fixedHoldTime.
                             viewModel.holdCountdownService.observe(viewLifecycleOwner) { service ->
-                                service.setTimerArgs(viewModel.fixedHoldTime)
+                                service!!.setTimerArgs(viewModel.fixedHoldTime)
                                 binding.progressBar.max = service.pbMax
                                 service.startTimer(isWonka = false)
                                 // observes when time string is changed
@@ -323,7 +323,7 @@ class BreathHoldTrainingFragment : Fragment() {
                             }
                         } else {
                             viewModel.holdTimerService.observe(viewLifecycleOwner) { service ->
-                                service.startHoldTimer(isWonka = false)
+                                service!!.startHoldTimer(isWonka = false)
                                 service.holdTimeString.observe(viewLifecycleOwner) { timeString ->
                                     binding.tvTime.text = timeString
                                 }

@@ -102,7 +102,7 @@ class BreathHoldWorkoutFragment : Fragment() {
 
     fun onItemClicked(position: Int, item: BreathHold) {
         // While anything is selected, a tap changes the selection instead of opening the item.
-        if (adapter.selectedItemCount > 0) {
+        if (adapter.getSelectedItemCount() > 0) {
             enableActionMode(position)
         } else {
             val action = BreathHoldPagerFragmentDirections.actionBreathHoldPagerFragmentToBreathHoldTrainingFragment(
@@ -134,7 +134,7 @@ class BreathHoldWorkoutFragment : Fragment() {
 
     private fun toggleSelection(position: Int) {
         adapter.toggleSelection(position)
-        val itemCount: Int = adapter.selectedItemCount
+        val itemCount: Int = adapter.getSelectedItemCount()
         // Deselecting the last item ends the mode, which in turn clears the selection state.
         if (itemCount == 0) {
             actionMode?.finish()

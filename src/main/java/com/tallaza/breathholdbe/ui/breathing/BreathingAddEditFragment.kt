@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.tallaza.breathholdbe.R
@@ -62,7 +62,7 @@ class BreathingAddEditFragment : Fragment() {
     }
 
     private fun setObservables() {
-        viewModel.isForEdit().observe(viewLifecycleOwner, {
+        viewModel.isForEdit.observe(viewLifecycleOwner, {
             if (it) {
                 binding.appBarLayout.topMaterialToolbar.title =
                     getString(R.string.toolbar_title_edit_breathing)
@@ -75,7 +75,7 @@ class BreathingAddEditFragment : Fragment() {
         viewModel.breathingAndCycles.observe(viewLifecycleOwner, {
             // On return from the complex screen the graph-scoped view model already holds the
             // user's edits, so reloading them from the stored breathing is skipped.
-            if (it != null && !viewModel.isBackFromComplex()) {
+            if (it != null && !viewModel.isBackFromComplex) {
                 viewModel.prepareEditProps(it)
                 // Categories are requested only after the edit values are in place, so the
                 // categories observer below picks the category from them.
@@ -113,7 +113,7 @@ class BreathingAddEditFragment : Fragment() {
             setPickersValues()
         })
 
-        viewModel.isTime().observe(viewLifecycleOwner, {
+        viewModel.isTime.observe(viewLifecycleOwner, {
             // Converts between time and cycles first, so the values read below are already in the
             // new mode.
             viewModel.turnTimeToRepsViceVersa(it)
@@ -192,7 +192,7 @@ class BreathingAddEditFragment : Fragment() {
             if (it.itemId == R.id.action_save) {
                 // When canSaveEdit returns false the user is sent to the premium screen instead of
                 // saving.
-                if (canSaveEdit(requireContext(), viewModel.isForEdit().value!!)) {
+                if (canSaveEdit(requireContext(), viewModel.isForEdit.value!!)) {
 
                     // Saves only when generateBreathing returns true.
                     if (viewModel.generateBreathing()) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.tallaza.breathholdbe.R
@@ -107,7 +107,7 @@ class BreathingComplexFragment : Fragment() {
         binding.appBarLayout.topMaterialToolbar.setNavigationOnClickListener {
             // The flag is set before navigating up, so the ViewModel holds it by the time the
             // previous destination is shown.
-            viewModel.setBackFromComplex(true)
+            viewModel.isBackFromComplex = true
             findNavController().navigateUp()
         }
         binding.appBarLayout.topMaterialToolbar.setOnMenuItemClickListener { menuItem ->
@@ -154,7 +154,7 @@ class BreathingComplexFragment : Fragment() {
         // Matches the switch listener, so dragging starts attached only when complexity is on.
         if (viewModel.complexity.value!!)  itemTouchHelper.attachToRecyclerView(binding.rvComplexBreathing)
         binding.rvComplexBreathing.adapter = adapter
-        adapter.submitCycles(viewModel.breathingCycles!!)
+        adapter.submitCycles(viewModel.getBreathingCycles()!!)
         adapter.calculateTotalTime()
     }
 

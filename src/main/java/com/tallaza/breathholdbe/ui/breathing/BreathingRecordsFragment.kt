@@ -59,7 +59,7 @@ class BreathingRecordsFragment : Fragment() {
     viewModel.recordItems.observe(viewLifecycleOwner) {
       it?.let {
         adapter.apply {
-          setData(it)
+          data = it
           notifyDataSetChanged()
         }
       }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class CategoryViewModel(private val repository: HoldsRepository) : ViewModel() {
 
-    val categories: LiveData<List<BreathingAndCategory>> = repository.allWithBreathing
+    val categories: LiveData<List<BreathingAndCategory>> = repository.getAllWithBreathing()
     /**
      * Id of the category named "Uncategorized"; first throws if no such category is in the list.
      */

@@ -91,7 +91,7 @@ class CO2AddEditFragment : Fragment() {
             if (it) {
                 binding.appBarLayout.topMaterialToolbar.title =
                     getString(R.string.toolbar_title_edit_co2)
-                if (!viewModel.isTime()) {
+                if (!viewModel.isTime) {
                     binding.breathBackdrop.smTimeAssist.isChecked = true
                     viewModel.breathAssist.observe(viewLifecycleOwner) {
                         // breathAssist can emit before tableBreathings has built the adapter. In
@@ -129,7 +129,7 @@ class CO2AddEditFragment : Fragment() {
             it?.let {
                 // A decrement of zero clears whichever picker set the current breath type shows.
                 if (it == 0L) {
-                    if (viewModel.isTime()) {
+                    if (viewModel.isTime) {
                         binding.decrementBackdrop.pickerMinutes.value = 0
                         binding.decrementBackdrop.pickerSeconds.value = 0
                     } else {
@@ -277,7 +277,7 @@ class CO2AddEditFragment : Fragment() {
         binding.clDecrement.setOnClickListener {
             // The decrement card opens the time pickers or the cycle picker, depending on the
             // current breath type.
-            if (viewModel.isTime()) {
+            if (viewModel.isTime) {
                 animateShowBackdrop(
                     container,
                     binding.decrementBackdrop.mcvPicker,
@@ -350,7 +350,7 @@ class CO2AddEditFragment : Fragment() {
      */
     private fun setPickersValues() {
 
-        if (viewModel.isTime()) {
+        if (viewModel.isTime) {
             binding.breathBackdrop.pickerMinutes.value =
                 (viewModel.breathTime.value!! / 60000).toInt()
             binding.breathBackdrop.pickerSeconds.value =

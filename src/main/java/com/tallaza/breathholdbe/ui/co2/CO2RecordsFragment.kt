@@ -88,7 +88,7 @@ class CO2RecordsFragment : Fragment() {
         viewModel.recordItems.observe(viewLifecycleOwner, object : Observer<List<TableHistoryRecord>?> {
             override fun onChanged(records: List<TableHistoryRecord>?) {
                 if (records != null) {
-                    adapter.setData(records)
+                    adapter.data = records
                     // Redraws the whole list, since setData replaces every row.
                     adapter.notifyDataSetChanged()
                 }

@@ -149,7 +149,7 @@ class CO2WorkoutFragment : Fragment() {
     }
 
     private fun editItem() {
-        val item = adapter.selectedItem
+        val item = adapter.getSelectedItem()
         findNavController().navigate(
             CO2PagerFragmentDirections.actionCO2PagerFragmentToCO2AddEditFragment(item.id)
         )

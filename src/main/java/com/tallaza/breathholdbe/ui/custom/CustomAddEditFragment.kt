@@ -73,7 +73,7 @@ class CustomAddEditFragment : Fragment() {
             }
         }
 
-        viewModel.isForEdit().observe(viewLifecycleOwner) { isForEdit ->
+        viewModel.isForEdit.observe(viewLifecycleOwner) { isForEdit ->
             if (isForEdit) {
                 binding.appBarLayout.topMaterialToolbar.title =
                     getString(R.string.toolbar_title_edit_custom)
@@ -197,7 +197,7 @@ class CustomAddEditFragment : Fragment() {
             if (it.itemId == R.id.action_save) {
                 // isForEdit must already hold a value here or !! throws. When saving is not
                 // allowed, the user is sent to the premium screen instead.
-                if (canSaveEdit(requireContext(), viewModel.isForEdit().value!!)) {
+                if (canSaveEdit(requireContext(), viewModel.isForEdit.value!!)) {
                     // The custom is saved only when generateCustom reports success; otherwise the
                     // view model is expected to post an error.
                     if (viewModel.generateCustom())

@@ -89,7 +89,7 @@ class CustomRecordsFragment : Fragment() {
         viewModel.recordItems.observe(viewLifecycleOwner){
             if (it != null) {
                 adapter.apply {
-                    setData(it)
+                    data = it
                     notifyDataSetChanged()
                 }
             }

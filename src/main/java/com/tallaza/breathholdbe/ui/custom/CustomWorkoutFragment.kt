@@ -163,12 +163,12 @@ class CustomWorkoutFragment  : Fragment() {
     }
 
     private fun deleteItems() {
-        viewModel.deleteAllById(adapter.selectedItemsId)
+        viewModel.deleteAllById(adapter.getSelectedItemsId())
         adapter.resetAnimationIndex()
     }
 
     private fun editItem() {
-        val custom = adapter.selectedItem
+        val custom = adapter.getSelectedItem()
         findNavController().navigate(
             CustomPagerFragmentDirections
                 .actionCustomPagerFragmentToCustomAddEditFragment(custom.id)

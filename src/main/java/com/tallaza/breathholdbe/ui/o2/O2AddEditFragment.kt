@@ -87,7 +87,7 @@ class O2AddEditFragment : Fragment() {
             if (it) {
                 binding.appBarLayout.topMaterialToolbar.title =
                         getString(R.string.toolbar_title_edit_o2)
-                if (!viewModel.isTime()) {
+                if (!viewModel.isTime) {
                     // Checking the switch runs its listener, which shows the assist layout and
                     // sets the preparation type to assist.
                     binding.breathBackdrop.smTimeAssist.isChecked = true
@@ -278,7 +278,7 @@ class O2AddEditFragment : Fragment() {
         // Breath pickers hold a time only in time mode; in assist mode the breath length comes
         // from the chosen breathing. All values read here must already be set, or the !! calls
         // throw.
-        if (viewModel.isTime()) {
+        if (viewModel.isTime) {
             val breathTime = viewModel.breathTime.value!!
             // Splits milliseconds into minutes and seconds: 95000 ms gives 1 minute and 35
             // seconds.

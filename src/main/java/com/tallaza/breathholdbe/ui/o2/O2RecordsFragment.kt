@@ -85,7 +85,7 @@ class O2RecordsFragment : Fragment() {
 
         viewModel.recordItems.observe(viewLifecycleOwner) { records ->
             records?.let {
-                adapter.setData(records)
+                adapter.data = records
                 adapter.notifyDataSetChanged()
             }
         }

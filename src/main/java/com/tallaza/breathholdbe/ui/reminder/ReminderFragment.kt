@@ -42,7 +42,7 @@ class ReminderFragment : Fragment(), ReminderPagerFragment.TimeSet {
 
     private fun setObservables() {
         viewModel.reminders.observe(viewLifecycleOwner) {
-            adapter.setReminders(it)
+            adapter.reminders = it
             adapter.notifyDataSetChanged()
         }
         viewModel.messages.observe(viewLifecycleOwner) {
@@ -52,11 +52,11 @@ class ReminderFragment : Fragment(), ReminderPagerFragment.TimeSet {
                 // Index 0 is the random-message choice, so stored message i sits at array index i
                 // + 1.
                 messages.add(0, getString(R.string.random_message))
-                adapter.setMessages(messages.toTypedArray())
+                adapter.messages = messages.toTypedArray()
             }
         }
         viewModel.workoutsMap.observe(viewLifecycleOwner) {
-            adapter.setWorkouts(workouts = it)
+            adapter.workouts = it
         }
 
     }

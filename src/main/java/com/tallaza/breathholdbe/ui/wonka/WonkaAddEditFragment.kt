@@ -78,7 +78,7 @@ class WonkaAddEditFragment : Fragment() {
                     appBarLayout.topMaterialToolbar.title =
                         getString(R.string.toolbar_title_edit_wonka)
 
-                    if (!viewModel.isTime()) {
+                    if (!viewModel.isTime) {
                         // Checking the switch fires its listener, which shows the assist panel and
                         // sets the preparation type to assist.
                         prepTpBackdrop.smTimeAssist.isChecked = true
@@ -283,7 +283,7 @@ class WonkaAddEditFragment : Fragment() {
      */
     private fun setPickersValues() {
 
-        if (viewModel.isTime()) {
+        if (viewModel.isTime) {
             binding.prepTpBackdrop.pickerMinutes.value =
                 (viewModel.prepTime.value!!.toLong() / 60000L).toInt()
             binding.prepTpBackdrop.pickerSeconds.value =

@@ -76,7 +76,7 @@ class WonkaRecordsFragment : Fragment() {
         }
         viewModel.recordItems.observe(viewLifecycleOwner) { recordItems ->
             recordItems?.let {
-                adapter.setData(it)
+                adapter.data = it
                 adapter.notifyDataSetChanged()
             }
         }

@@ -212,12 +212,12 @@ class WonkaTrainingFragment : Fragment() {
             }
         })
 
-        viewModel.wonkaAndCycles.observe(viewLifecycleOwner, { cycles ->
+        viewModel.getWonkaAndCycles().observe(viewLifecycleOwner, { cycles ->
             if (cycles != null) {
                 viewModel.setWonkaFields(cycles)
 
                 //update text in backdrop layout
-                binding.tvTitle.text = viewModel.getWonkaName()
+                binding.tvTitle.text = viewModel.wonkaName
 
                 //populate adapter
                 adapter =
@@ -393,7 +393,7 @@ class WonkaTrainingFragment : Fragment() {
 
         // workoutDone carries the name passed to the done screen. A consumed event yields null and
         // does not navigate again.
-        viewModel.workoutDone.observe(viewLifecycleOwner, {
+        viewModel.getWorkoutDone().observe(viewLifecycleOwner, {
             it.contentIfNotHandled?.let { name ->
                 findNavController().navigate(
                     WonkaTrainingFragmentDirections.actionWonkaTrainingFragmentToWonkaDoneFragment(

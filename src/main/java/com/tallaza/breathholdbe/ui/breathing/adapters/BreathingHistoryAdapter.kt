@@ -197,7 +197,7 @@ class BreathingHistoryAdapter(
         notifyItemChanged(pos)
     }
 
-    fun getSelectedItemCount(): Int {
+    val selectedItemCount: Int get() {
         return selectedItems.size()
     }
 
@@ -236,7 +236,7 @@ class BreathingHistoryAdapter(
      * Selection keys are adapter positions, so each key is turned into an id against the current
      * list. Positions must not have shifted since they were selected.
      */
-    fun getSelectedItemsId(): List<String>{
+    val selectedItemsId: List<String> get() {
         val items = ArrayList<String>(selectedItems.size())
         for (i in 0 until selectedItems.size()) {
             items.add(getItem(selectedItems.keyAt(i)).id)

@@ -329,7 +329,7 @@ class BreathingAddEditViewModel(
         get() = _breathingIsReady
 
 
-    fun breathingCycles: MutableList<BreathingCycle>? = breathingCycles
+    fun getBreathingCycles(): MutableList<BreathingCycle>? = breathingCycles
 
     fun setBreathingCycles(breathingCycles: MutableList<BreathingCycle>?) {
         this.breathingCycles = breathingCycles
@@ -455,12 +455,12 @@ class BreathingAddEditViewModel(
     fun save() {
         if (isForEdit.value!!) {
             viewModelScope.launch {
-                repository.updateBreathing(breathing!!, breathingCycles)
+                repository.updateBreathing(breathing!!, getBreathingCycles())
                 _startNavigation.value = Event(true)
             }
         } else {
             viewModelScope.launch {
-                repository.saveBreathing(breathing!!, breathingCycles)
+                repository.saveBreathing(breathing!!, getBreathingCycles())
                 _startNavigation.value = Event(true)
             }
         }

@@ -252,7 +252,7 @@ class CO2HistoryAdapter(private val context: Context, private val fragment: CO2H
         notifyItemChanged(pos)
     }
 
-    fun getSelectedItemCount(): Int {
+    val selectedItemCount: Int get() {
         return selectedItems.size()
     }
 
@@ -264,7 +264,7 @@ class CO2HistoryAdapter(private val context: Context, private val fragment: CO2H
         notifyDataSetChanged()
     }
 
-    fun getSelectedItemsId(): List<String> {
+    val selectedItemsId: List<String> get() {
         val items: MutableList<String> = ArrayList(selectedItems.size())
         for (i in 0 until selectedItems.size()) {
             // keyAt walks the keys in ascending order, so ids come back in list position order.

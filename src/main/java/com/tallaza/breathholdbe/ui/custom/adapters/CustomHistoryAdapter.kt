@@ -129,7 +129,7 @@ class CustomHistoryAdapter(private val context: Context,
         notifyItemChanged(pos)
     }
 
-    fun getSelectedItemCount() : Int {
+    val selectedItemCount: Int get() {
         return selectedItems.size()
     }
 
@@ -204,7 +204,7 @@ class CustomHistoryAdapter(private val context: Context,
             binding.iconText.visibility = View.VISIBLE
             // Shows the first letter of the upper-cased name. An empty name makes subSequence
             // throw.
-            binding.iconText.text = item.name.toUpperCase(Locale.getDefault()).subSequence(0, 1)
+            binding.iconText.text = item.name.uppercase(Locale.getDefault()).subSequence(0, 1)
     }
 
     inner class ViewHolder (private val binding: RvSharedHistoryItemBinding)

@@ -224,7 +224,7 @@ class O2HistoryAdapter(private val context: Context, private val fragment: O2His
         notifyItemChanged(pos)
     }
 
-    fun getSelectedItemCount(): Int {
+    val selectedItemCount: Int get() {
         return selectedItems.size()
     }
 
@@ -235,7 +235,7 @@ class O2HistoryAdapter(private val context: Context, private val fragment: O2His
         notifyDataSetChanged()
     }
 
-    fun getSelectedItemsId(): List<String> {
+    val selectedItemsId: List<String> get() {
         val items = mutableListOf<String>()
         for (i in 0 until selectedItems.size()) {
             // A selected position that now holds a header yields the shared header id.

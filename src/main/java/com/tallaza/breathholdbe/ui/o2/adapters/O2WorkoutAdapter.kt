@@ -171,7 +171,7 @@ class O2WorkoutAdapter(
         notifyItemChanged(pos)
     }
 
-    fun getSelectedItemCount(): Int = selectedItems.size()
+    val selectedItemCount: Int get() = selectedItems.size()
 
     fun clearSelections() {
         // animationItemsIndex is left intact so the full rebind below flips each previously
@@ -181,7 +181,7 @@ class O2WorkoutAdapter(
         notifyDataSetChanged()
     }
 
-    fun getSelectedItemsId(): List<String>{
+    val selectedItemsId: List<String> get() {
         val itemsId: MutableList<String> = ArrayList(selectedItems.size())
         for (i in 0 until selectedItems.size()) {
             itemsId.add(getItem(selectedItems.keyAt(i)).id)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dpro.widgets.WeekdaysPicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.RvReminderItemBinding
 import com.tallaza.breathholdbe.domain.reminder.Reminder
@@ -40,7 +41,7 @@ class ReminderAdapter(
         if (DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a"
     private val formatter = SimpleDateFormat(pattern, Locale.getDefault())
 
-    var workouts: Map<String, Triple<String, String, String>>? = null
+    var workouts: Map<String, Triple<String, String, String?>>? = null
     var messages: Array<String>? = null
 
     inner class ViewHolder(private val binding: RvReminderItemBinding) :
@@ -60,7 +61,7 @@ class ReminderAdapter(
                 cal[Calendar.MINUTE] = item.minutes
                 val mtp = MaterialTimePicker.Builder()
                     .setTimeFormat(
-                        if (DateFormat.is24HourFormat(context)) MaterialTimePicker.TIME_FORMAT_24H else MaterialTimePicker.TIME_FORMAT_12H
+                        if (DateFormat.is24HourFormat(context)) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H
                     )
                     .setHour(cal[Calendar.HOUR_OF_DAY]).setMinute(cal[Calendar.MINUTE]).build()
                 mtp.show(fragment.parentFragmentManager, fragment.tag)

@@ -8,7 +8,7 @@ import com.tallaza.breathholdbe.repository.HoldsRepository
 import kotlinx.coroutines.launch
 
 class MessageViewModel(private val repository: HoldsRepository) : ViewModel() {
-    fun messages: LiveData<List<Message>> {
+    val messages: LiveData<List<Message>> get() {
         return repository.getAllMessages()
     }
 

@@ -16,12 +16,12 @@ class ReminderViewModel(
     private val repository: HoldsRepository
 ) : ViewModel() {
 
-    fun getReminders(): LiveData<List<Reminder>> {
+    val reminders: LiveData<List<Reminder>> get() {
         return repository.getAllReminders()
 
     }
 
-    fun messages: LiveData<List<Message>> {
+    val messages: LiveData<List<Message>> get() {
         return repository.getAllMessages()
     }
 

@@ -218,7 +218,7 @@ class WonkaHistoryAdapter(private val context: Context, private val fragment: Wo
         notifyItemChanged(pos)
     }
 
-    fun getSelectedItemCount(): Int {
+    val selectedItemCount: Int get() {
         return selectedItems.size()
     }
 
@@ -232,7 +232,7 @@ class WonkaHistoryAdapter(private val context: Context, private val fragment: Wo
         notifyDataSetChanged()
     }
 
-    fun getSelectedItemsId(): List<String> {
+    val selectedItemsId: List<String> get() {
         val items: MutableList<String> = ArrayList(selectedItems.size())
         for (i in 0 until selectedItems.size()) {
             // Selection keys are adapter positions in the current list, header rows included, so

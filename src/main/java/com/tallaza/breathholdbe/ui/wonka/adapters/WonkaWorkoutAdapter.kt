@@ -178,7 +178,7 @@ class WonkaWorkoutAdapter(
         notifyItemChanged(pos)
     }
 
-    fun getSelectedItemCount(): Int {
+    val selectedItemCount: Int get() {
         return selectedItems.size()
     }
 
@@ -189,7 +189,7 @@ class WonkaWorkoutAdapter(
         notifyDataSetChanged()
     }
 
-    fun getSelectedItemsId(): List<String> {
+    val selectedItemsId: List<String> get() {
         // Ids come out in ascending position order.
         return List(selectedItems.size()) { index ->
             getItem(selectedItems.keyAt(index)).id
@@ -197,7 +197,7 @@ class WonkaWorkoutAdapter(
     }
 
     // Returns the item at the last selected position
-    fun getSelectedItem(): Wonka {
+    val selectedItem: Wonka get() {
         // SparseBooleanArray keeps keys in ascending order, so this loop ends on the highest
         // selected position, not the most recently toggled one. At least one item must be
         // selected, or getItem receives -1.

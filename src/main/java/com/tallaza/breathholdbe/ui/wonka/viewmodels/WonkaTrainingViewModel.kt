@@ -115,9 +115,9 @@ class WonkaTrainingViewModel(private val repository: HoldsRepository) : ViewMode
     fun getWonkaAndCycles(): LiveData<WonkaAndCycles> = _wonkaAndCycles
 
     private val _breathingAssist = MutableLiveData<BreathingAndCycles>()
-    fun getBreathingAssist(): LiveData<BreathingAndCycles> = _breathingAssist
+    val breathingAssist: LiveData<BreathingAndCycles> get() = _breathingAssist
     private val _haveBreathAssist = MutableLiveData<Boolean>()
-    fun getHaveBreathAssist(): LiveData<Boolean> = _haveBreathAssist
+    val haveBreathAssist: LiveData<Boolean> get() = _haveBreathAssist
 
     /**
      * A breathingId of "-1" means no breathing assist, so nothing is loaded for it.
@@ -127,7 +127,7 @@ class WonkaTrainingViewModel(private val repository: HoldsRepository) : ViewMode
         // Breathing is loaded before the wonka in the same coroutine, so observers of the wonka
         // already find any breathing assist set.
         viewModelScope.launch {
-            if (getHaveBreathAssist().value!!) {
+            if (haveBreathAssist.value!!) {
                 _breathingAssist.value = repository.getBreathingWithCyclesById(breathingId)
             }
             _wonkaAndCycles.value = repository.getWonkaWithCyclesById(wonkaId)
@@ -147,10 +147,10 @@ class WonkaTrainingViewModel(private val repository: HoldsRepository) : ViewMode
 
     // Breathing section
     private val _wonkaCyclePhase = MutableLiveData<WonkaCyclePhase>()
-    fun getWonkaCyclePhase(): LiveData<WonkaCyclePhase> = _wonkaCyclePhase
+    val wonkaCyclePhase: LiveData<WonkaCyclePhase> get() = _wonkaCyclePhase
 
     private val _breathingDone = MutableLiveData<Event<Boolean>>()
-    fun getBreathingDone(): LiveData<Event<Boolean>> = _breathingDone
+    val breathingDone: LiveData<Event<Boolean>> get() = _breathingDone
 
     enum class WonkaCyclePhase(val value: String) {
         CONTRACTION("Contraction"),
@@ -165,7 +165,7 @@ class WonkaTrainingViewModel(private val repository: HoldsRepository) : ViewMode
 
     // Hold section
     private val _cyclePosition = MutableLiveData(0)
-    fun getCyclePosition(): LiveData<Int> = _cyclePosition
+    val cyclePosition: LiveData<Int> get() = _cyclePosition
 
     lateinit var wonkaCycles: List<WonkaCycle>
 

@@ -1,0 +1,106 @@
+package com.tallaza.breathholdbe
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.IBinder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import com.tallaza.breathholdbe.database.HoldsDatabase
+import com.tallaza.breathholdbe.repository.HoldsRepository
+import com.tallaza.breathholdbe.service.BreathingAssistBindService
+import com.tallaza.breathholdbe.service.BreathingBindService
+import com.tallaza.breathholdbe.service.HoldCountdownBindService
+import com.tallaza.breathholdbe.service.HoldTimerBindService
+import com.tallaza.breathholdbe.util.PrefUtil
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.Executors
+
+/**
+ * Runs the app as a device would, under Robolectric: the host set-up a device gives for free
+ * (bound services answering bindService, media info for the sound files) is made here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+abstract class AppTest {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun setUpHost() {
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(300, 0) }
+        bindable(BreathingAssistBindService::class.java) { it.onBind(Intent()) }
+        bindable(BreathingBindService::class.java) { it.onBind(Intent()) }
+        bindable(HoldCountdownBindService::class.java) { it.onBind(Intent()) }
+        bindable(HoldTimerBindService::class.java) { it.onBind(Intent()) }
+    }
+
+    private fun <T : android.app.Service> bindable(type: Class<T>, binder: (T) -> IBinder?) {
+        val service = Robolectric.buildService(type).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), binder(service))
+    }
+
+    /** The singletons outlive Robolectric's per-test application and database file. */
+    @After
+    fun tearDown() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        runOnIo { runCatching { HoldsDatabase.getInstance(app).close() } }
+        for (type in listOf(HoldsDatabase::class.java, HoldsRepository::class.java)) {
+            type.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** Starts the app from its launcher activity; [onboarded] skips the first-launch onboarding. */
+    fun launch(onboarded: Boolean = true): MainActivity {
+        if (onboarded) PrefUtil.setFirstTimeLaunch(true, app)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controllers += controller
+        idle()
+        return controller.get()
+    }
+
+    fun nav(activity: MainActivity): NavController = activity.findNavController(R.id.nav_host_fragment)
+
+    fun currentFragment(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets Room's and the coroutines' background threads finish, then the main looper. */
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    fun <T> runOnIo(block: () -> T): T = Executors.newSingleThreadExecutor().let { pool ->
+        try { pool.submit(block).get() } finally { pool.shutdown() }
+    }
+
+    fun db(): HoldsDatabase = HoldsDatabase.getInstance(app)
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
