@@ -3,6 +3,7 @@
 package com.dpro.widgets;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -29,6 +30,7 @@ public class WeekdaysPicker extends LinearLayout {
     /** Indexed by Calendar number. */
     private final boolean[] selected = new boolean[8];
     private final int highlightColor;
+    private ColorStateList textColors;
     private OnWeekdaysChangeListener listener;
 
     public WeekdaysPicker(Context context, AttributeSet attrs) {
@@ -44,6 +46,7 @@ public class WeekdaysPicker extends LinearLayout {
             toggle.setText(shortNames[day]);
             toggle.setGravity(Gravity.CENTER);
             toggle.setPadding(0, padding, 0, padding);
+            textColors = toggle.getTextColors();
             toggle.setOnClickListener(v -> toggle(day));
             addView(toggle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
@@ -96,6 +99,7 @@ public class WeekdaysPicker extends LinearLayout {
             boolean on = selected[DAYS[i]];
             toggle.setSelected(on);
             toggle.setBackgroundColor(on ? highlightColor : Color.TRANSPARENT);
+            toggle.setTextColor(on ? ColorStateList.valueOf(Color.WHITE) : textColors);
             toggle.setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
         }
     }

@@ -58,8 +58,7 @@ class AppStartTest : AppTest() {
     @Test
     fun drawerMarksHistoryAndNavigates() {
         val activity = launch()
-        activity.findViewById<BottomAppBar>(R.id.bottom_app_bar).performNavigationClick()
-        idle()
+        clickNavigation(activity.findViewById<BottomAppBar>(R.id.bottom_app_bar))
         val drawer = currentFragment(activity).parentFragmentManager.fragments
             .filterIsInstance<BottomNavigationDrawerFragment>().single()
         val navigation = drawer.requireView().findViewById<NavigationView>(R.id.navigationView)
@@ -84,6 +83,7 @@ class AppStartTest : AppTest() {
     @Test
     fun tappingAHistoryRowRerunsThatWorkout() {
         val activity = launch()
+        waitUntil("seed") { runOnIo { db().breathHoldDao.getAllBreathHoldsList() }.isNotEmpty() }
         val hold = runOnIo { db().breathHoldDao.getAllBreathHoldsList().first() }
         val row = History(hold.name, 60000, 20000, 60000, 60000, 90000,
             WorkoutHistoryType.BREATHEHOLD.name, hold.id, hold.breathingId)

@@ -98,6 +98,13 @@ abstract class AppTest {
 
     fun db(): HoldsDatabase = HoldsDatabase.getInstance(app)
 
+    /** Taps a toolbar's navigation (drawer or back) button. */
+    fun clickNavigation(bar: androidx.appcompat.widget.Toolbar) {
+        (0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { it is android.widget.ImageButton && it.drawable == bar.navigationIcon }.performClick()
+        idle()
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -135,7 +135,7 @@ public abstract class AxisChart<D> extends View {
         boolean footer = legend.isEnabled()
                 || (description.isEnabled() && !TextUtils.isEmpty(description.getText()));
         plot.set(getPaddingLeft() + widest(axisLeft, leftTicks) + 2 * gap,
-                getPaddingTop() + gap,
+                getPaddingTop() + text,
                 getWidth() - getPaddingRight() - widest(axisRight, rightTicks) - 2 * gap,
                 getHeight() - getPaddingBottom() - xLabels - 2 * gap - (footer ? text + 2 * gap : 0));
         if (plot.width() <= 0 || plot.height() <= 0) {

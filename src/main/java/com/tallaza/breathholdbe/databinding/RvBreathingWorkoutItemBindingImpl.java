@@ -136,6 +136,11 @@ public class RvBreathingWorkoutItemBindingImpl extends RvBreathingWorkoutItemBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Takes a snapshot and clears the flags under the lock. A setter that runs during this
         // pass marks the view dirty again, so its change gets a new pass and is not lost.

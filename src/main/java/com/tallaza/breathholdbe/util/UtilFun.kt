@@ -830,23 +830,40 @@ fun getCorrectBundle(workoutType: String?, workoutId: String?, breathingId: Stri
     }
 }
 
-// Extension forms of the helpers above, for the callers that use them on a receiver.
+// Extension forms of the helpers above, for the callers that use them on a receiver (JVM names differ
+// from the plain forms, which have the same JVM signatures).
+@JvmName("millisToStringDateFormatOn")
 fun Long.millisToStringDateFormat(): String = millisToStringDateFormat(this)
+@JvmName("simpleFormatMillisToStringOn")
 fun Long?.simpleFormatMillisToString(): String = simpleFormatMillisToString(this)
+@JvmName("hideSystemUIOn")
 fun FragmentActivity.hideSystemUI() = hideSystemUI(this)
+@JvmName("breathingDrawableOn")
 fun ImageView.breathingDrawable(aniColor: Int, context: Context) = breathingDrawable(this, aniColor, context)
+@JvmName("breathingPhaseAssistOn")
 fun BreathingPhase?.breathingPhaseAssist(context: Context, aniColor: Int, time: Long, breathCircle: ImageView) =
     breathingPhaseAssist(this, context, aniColor, time, breathCircle)
+@JvmName("setSheetBehaviorOn")
 fun BottomSheetBehavior<LinearLayout>.setSheetBehavior(binding: TrainingFragmentBinding) = setSheetBehavior(this, binding)
+@JvmName("toggleFiltersOn")
 fun BottomSheetBehavior<LinearLayout>.toggleFilters() = toggleFilters(this)
+@JvmName("animateShowBackdropOn")
 fun ViewGroup?.animateShowBackdrop(clPicker: MaterialCardView, ivMore: ImageView, context: Context) =
     animateShowBackdrop(this, clPicker, ivMore, context)
+@JvmName("setMsNumberPickerOn")
 fun NumberPicker.setMsNumberPicker(secPicker: NumberPicker) = setMsNumberPicker(this, secPicker)
+@JvmName("setCyclesNumberPickerOn")
 fun NumberPicker.setCyclesNumberPicker() = setCyclesNumberPicker(this)
+@JvmName("setChangeNumberPickerOn")
 fun NumberPicker.setChangeNumberPicker(sign: NumberPicker, secPicker: NumberPicker) = setChangeNumberPicker(this, sign, secPicker)
+@JvmName("setCyclesNumberPickerWithMaxAndMinValueOn")
 fun NumberPicker.setCyclesNumberPickerWithMaxAndMinValue(minValue: Int, maxValue: Int) =
     setCyclesNumberPickerWithMaxAndMinValue(this, minValue, maxValue)
+@JvmName("makeRoundCornerOn")
 fun ImageView.makeRoundCorner(color: Int) = makeRoundCorner(this, color)
+@JvmName("updateIconOn")
 fun Context.updateIcon(view: View, backdropShown: Boolean) = updateIcon(this, view, backdropShown)
+@JvmName("canSaveEditOn")
 fun Context.canSaveEdit(isItEdit: Boolean): Boolean = canSaveEdit(this, isItEdit)
+@JvmName("daysOfWeekToIndexesOn")
 fun List<String>?.daysOfWeekToIndexes(): List<Int> = daysOfWeekToIndexes(this)

@@ -52,7 +52,7 @@ class CategoryViewModel(private val repository: HoldsRepository) : ViewModel() {
             // Exercises of the deleted categories move to "Uncategorized"
             test.forEach {
                 it.breathingExercises.forEach { item ->
-                    item.categoryOwnerId = uncategorizedId.value!!
+                    item.categoryOwnerId = categories.value!!.first { brs -> brs.category.name == "Uncategorized" }.category.id
                     repository.updateBreathingProps(item)
                 }
             }

@@ -42,7 +42,7 @@ class ReminderAdapter(
     private val formatter = SimpleDateFormat(pattern, Locale.getDefault())
 
     var workouts: Map<String, Triple<String, String, String?>>? = null
-    var messages: Array<String>? = null
+    var messages: Array<String?>? = null
 
     inner class ViewHolder(private val binding: RvReminderItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
