@@ -52,7 +52,8 @@ abstract class AppTest {
 
     private fun <T : android.app.Service> bindable(type: Class<T>, binder: (T) -> IBinder?) {
         val service = Robolectric.buildService(type).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), binder(service))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, type), ComponentName(app, type), binder(service))
     }
 
     /** The singletons outlive Robolectric's per-test application and database file. */
