@@ -44,9 +44,9 @@ object AlarmScheduler {
             set(Calendar.DAY_OF_WEEK, dayOfWeek)
         }
         val today = Calendar.getInstance(Locale.getDefault())
-        // Only the same weekday with the time not yet passed fires this week; an equal minute
-        // still counts as not passed.
-        if (shouldNotifyToday(dayOfWeek, today, calendar)) {
+        // Only the same weekday with the time not yet passed, or a later day of this week, fires
+        // this week; an equal minute still counts as not passed.
+        if (shouldNotifyToday(dayOfWeek, today, calendar) || calendar.after(today)) {
             alarmMgr.setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 calendar.timeInMillis,

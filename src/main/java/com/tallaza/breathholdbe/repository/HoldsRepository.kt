@@ -58,6 +58,10 @@ class HoldsRepository private constructor(application: Application) {
         database.tableBestTimeHistoryDao.getAllByType(type)
     }
 
+    suspend fun findBestTimeById(id: String) = withContext(Dispatchers.IO) {
+        database.tableBestTimeHistoryDao.findById(id)
+    }
+
     suspend fun saveNewAttempt(bestTime: TableBestTimeHistory) = withContext(Dispatchers.IO) {
         database.tableBestTimeHistoryDao.insert(bestTime)
     }

@@ -177,11 +177,19 @@ class BreathingAssistBindService : Service(), BreathingAssistantSoundHandler.Rea
         }
     }
 
+    /** Set by a pause in a session under way, so that the next start resumes the paused phase. */
+    private var isPaused = false
+
     fun startBreathing() {
         timer.start()
-        _breathingPhase.value = BreathingPhase.INHALE
+        if (isPaused) {
+            isPaused = false
+            if (::soundPlayer.isInitialized) soundPlayer.play(_time.value!!, _breathingPhase.value!!)
+        } else {
+            _breathingPhase.value = BreathingPhase.INHALE
 
-        if (::soundPlayer.isInitialized) soundPlayer.play(inhaleMillis, BreathingPhase.INHALE)
+            if (::soundPlayer.isInitialized) soundPlayer.play(inhaleMillis, BreathingPhase.INHALE)
+        }
         if (::metronomeSoundHandler.isInitialized) metronomeSoundHandler.play()
         if (::ttsPlayer.isInitialized) {
             if (PrefUtil.getTTSBreathingCycle(this)) ttsPlayer.playTextToSpeech(
@@ -199,6 +207,7 @@ class BreathingAssistBindService : Service(), BreathingAssistantSoundHandler.Rea
     fun pauseBreathing() {
         timer.cancel()
         initTimer()
+        isPaused = _breathingPhase.value != null && _cycles.value!! > 0
 
         if (::soundPlayer.isInitialized) soundPlayer.pause()
         if (::metronomeSoundHandler.isInitialized) metronomeSoundHandler.pause()
@@ -375,6 +384,7 @@ class BreathingAssistBindService : Service(), BreathingAssistantSoundHandler.Rea
         _pbProgressLeft.value = pbMax
         _time.value = firstCycle.inhaleMillis
         _currentCycleIndex.value = 0
+        isPaused = false
 
         initTimer()
     }

@@ -101,6 +101,15 @@ class BreathingComplexFragment : Fragment() {
             {
                 binding.tvTotalTime.text = getString(R.string.total_time_time, it.millisToStringDateFormat())
             })
+
+        // Leaves only once the save has finished: leaving pops the graph that owns the view model.
+        viewModel.startNavigation.observe(viewLifecycleOwner, {
+            it.getContentIfNotHandled()?.let {
+                findNavController().navigate(
+                    BreathingComplexFragmentDirections.actionBreathingComplexFragmentToBreathingPagerFragment()
+                )
+            }
+        })
     }
 
     private fun setClickListeners() {
@@ -120,9 +129,6 @@ class BreathingComplexFragment : Fragment() {
                     val success = viewModel.generateBreathing()
                     if (success) {
                         viewModel.save()
-                        findNavController().navigate(
-                            BreathingComplexFragmentDirections.actionBreathingComplexFragmentToBreathingPagerFragment()
-                        )
                     }
                 }
             }

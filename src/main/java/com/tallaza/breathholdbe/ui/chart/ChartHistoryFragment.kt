@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.github.mikephil.charting.components.XAxis
@@ -33,6 +34,7 @@ import com.tallaza.breathholdbe.repository.HoldsRepository
 import com.tallaza.breathholdbe.util.PrefUtil
 import com.tallaza.breathholdbe.util.dateToString
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
+import kotlinx.coroutines.launch
 
 class ChartHistoryFragment : Fragment(), OnChartValueSelectedListener{
 
@@ -463,8 +465,9 @@ class ChartHistoryFragment : Fragment(), OnChartValueSelectedListener{
             WorkoutHistoryType.BREATHING -> {
                 TODO()
             }
-            WorkoutHistoryType.BESTTIME -> {
-                findNavController().navigate(R.id.bestTimeDetailsFragment, bundle)
+            WorkoutHistoryType.BESTTIME -> viewLifecycleOwner.lifecycleScope.launch {
+                val bestTime = viewModel.findBestTime((bundle["history"] as History).id)
+                findNavController().navigate(R.id.bestTimeDetailsFragment, bundleOf("history" to bestTime))
             }
         }
 

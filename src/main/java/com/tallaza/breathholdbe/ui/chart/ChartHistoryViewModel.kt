@@ -66,10 +66,16 @@ class ChartHistoryViewModel(
     }
 
     /**
+     * A best-time bar's History shares its id with the attempt, which its details screen takes.
+     */
+    suspend fun findBestTime(id: String) = repository.findBestTimeById(id)
+
+    /**
      * Setting the same value again still makes LiveData notify every observer, so the chart
      * redraws with unchanged data.
      */
     fun chartForUpdate() {
-        _filteredHistory.value = this.filteredHistory.value
+        // Nothing to redraw before the show-last filter has first run.
+        this.filteredHistory.value?.let { _filteredHistory.value = it }
     }
 }

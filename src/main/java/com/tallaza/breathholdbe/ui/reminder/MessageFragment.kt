@@ -102,7 +102,7 @@ class MessageFragment : Fragment(), MessageAddEditBottomDialogFragment.UpdateCal
             // Update
             MessageAddEditBottomDialogFragment(message, viewModel).apply {
                 callback = this@MessageFragment
-                show(parentFragmentManager, TAG)
+                show(this@MessageFragment.parentFragmentManager, TAG)
             }
         }
     }

@@ -52,19 +52,19 @@ class BreathingWorkoutViewModel(
     }
 
     /**
-     * Only "Table Assist" breathings are checked and handed back with their usages for the caller
+     * Only "Hold Assist" breathings are checked and handed back with their usages for the caller
      * to decide on. All others are deleted straight away without waiting for that check.
      */
     fun checkForUsage(breathings: List<Breathing>) {
         val breathingFiltered = breathings.filter { breathing ->
-            breathing.categoryName == "Table Assist"
+            breathing.categoryName == "Hold Assist"
         }
         viewModelScope.launch {
             val usages = repository.checkBreathingsForUsage(breathingFiltered.map { it.id })
             _breathingIsInUse.value = Pair(usages, breathingFiltered)
         }
         val nonUsageIds = breathings.filter { breathing ->
-            breathing.categoryName != "Table Assist"
+            breathing.categoryName != "Hold Assist"
         }.map { it.id }
         deleteAllById(nonUsageIds)
     }
