@@ -26,12 +26,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The training view model's clock (System.currentTimeMillis) follows Robolectric's, as the timers do. */
-@Config(instrumentedPackages = ["com.tallaza.breathholdbe.ui.co2.viewmodels"])
 class CO2TablesTest : TablesTest() {
 
     @Test
@@ -100,7 +97,9 @@ class CO2TablesTest : TablesTest() {
         val preview = currentFragment(activity).parentFragmentManager.fragments
             .filterIsInstance<CO2AddEditPreviewBottomDialogFragment>().single()
         assertEquals("Total time: 05:30", text(preview.requireView(), R.id.tv_total_time))
-        assertEquals(4, preview.requireView().findViewById<RecyclerView>(R.id.rv_preview).adapter!!.itemCount)
+        val previewRows = preview.requireView().findViewById<RecyclerView>(R.id.rv_preview)
+        assertEquals(4, previewRows.adapter!!.itemCount)
+        waitUntil("preview rows") { previewRows.childCount == 4 }
         preview.dismiss()
         idle()
 
@@ -165,6 +164,7 @@ class CO2TablesTest : TablesTest() {
         val start = screen.findViewById<View>(R.id.mb_start)
         waitUntil("ready to start") { start.isEnabled }
         assertEquals("Short CO2", text(screen, R.id.tv_title))
+        waitUntil("cycle rows") { screen.findViewById<RecyclerView>(R.id.rv_backdrop).childCount == 2 }
 
         start.performClick()
         idleFor(Duration.ofMillis(1100))
@@ -266,7 +266,7 @@ class CO2TablesTest : TablesTest() {
         screen.findViewById<View>(R.id.tv_view_cycles).performClick()
         waitUntil("cycles sheet") { sheet<CO2CyclesHistoryBottomDialogFragment>(done) != null }
         val cycles = sheet<CO2CyclesHistoryBottomDialogFragment>(done)!!.requireView()
-        assertEquals(1, cycles.findViewById<RecyclerView>(R.id.rv_preview).adapter!!.itemCount)
+        waitUntil("cycle rows") { cycles.findViewById<RecyclerView>(R.id.rv_preview).childCount == 1 }
         assertEquals("00:03", text(cycles, R.id.tv_hold_time_average))
         assertEquals("-", text(cycles, R.id.tv_contraction_time_average))
         screen.findViewById<View>(R.id.quality_four_image).performClick()
@@ -284,7 +284,7 @@ class CO2TablesTest : TablesTest() {
         waitUntil("records") { text(records, R.id.tv_total_workouts) == "Workouts: 2" }
         assertEquals("Total hold time: 00:07", text(records, R.id.tv_total_time_time))
         assertEquals(View.VISIBLE, records.findViewById<View>(R.id.tv_average_feel).visibility)
-        assertEquals(2, records.findViewById<RecyclerView>(R.id.rv_records).adapter!!.itemCount)
+        waitUntil("record rows") { records.findViewById<RecyclerView>(R.id.rv_records).childCount == 2 }
 
         records.findViewById<View>(R.id.tv_view_records).performClick()
         idle()
@@ -326,7 +326,8 @@ class CO2TablesTest : TablesTest() {
         val services = listOf(model.noBreathingAssistService.value!!, model.holdCountdownService.value!!)
         assertTrue(screen.findViewById<View>(R.id.mb_start).isEnabled)
         screen.findViewById<View>(R.id.mb_start).performClick()
-        stepUntil("end of the table", 15_000) { nav(activity).currentDestination!!.id == R.id.CO2DoneFragment }
+        idleFor(Duration.ofSeconds(10))
+        waitUntil("done screen") { nav(activity).currentDestination!!.id == R.id.CO2DoneFragment }
         for (service in services) {
             for (handler in listOf("soundPlayer", "metronomeSoundHandler", "endSoundHandler", "ttsPlayer")) {
                 assertNull("$handler of ${service.javaClass.simpleName}", field(service, handler))

@@ -48,6 +48,8 @@ class TableRulesTest : TablesTest() {
 
     @Test
     fun co2BreathShrinksByTheDecrementAndKeepsItsLastPositiveValue() {
+        launch()
+        waitUntil("seeded tables") { runOnIo { db().co2Dao.getAllCO2List() }.size == 3 }
         val form = co2Form("Shrinking", 60000, 10000, 30000, 4)
         form.prepareAndSubmitPreview()
         assertEquals(listOf(60000L, 50000L, 40000L, 30000L), form.co2IsReady.value!!.map { it.breath })
@@ -65,6 +67,7 @@ class TableRulesTest : TablesTest() {
     @Test
     fun co2AssistBreathsMatchTheBreathingTheRunTrims() {
         launch()
+        waitUntil("seeded tables") { runOnIo { db().co2Dao.getAllCO2List() }.size == 3 }
         val breathing = fiveCycleBreathing()
         for ((from, breaths) in listOf("Start" to listOf(15000L, 12000L, 5000L), "End" to listOf(15000L, 6000L, 1000L))) {
             val form = CO2AddEditViewModel(repository)

@@ -25,12 +25,17 @@ import com.tallaza.breathholdbe.util.breathingAssistSounds
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** What the CO2 and O2 table tests share: reaching a pager from the home screen and acting on its views. */
+/**
+ * What the CO2 and O2 table tests share: reaching a pager from the home screen and acting on its views.
+ * The training view models' clock (System.currentTimeMillis) follows Robolectric's, as the timers do.
+ */
+@Config(instrumentedPackages = ["com.tallaza.breathholdbe.ui.co2.viewmodels", "com.tallaza.breathholdbe.ui.o2.viewmodels"])
 abstract class TablesTest : AppTest() {
 
     /**
@@ -97,11 +102,11 @@ abstract class TablesTest : AppTest() {
         return pager.childFragmentManager.findFragmentByTag("f$position")!!
     }
 
-    /** The page's list: the root of shared_rv_list_fragment. */
     /** The bottom sheet of type [T] that [owner] has shown, if any. */
     inline fun <reified T : Fragment> sheet(owner: Fragment): T? =
         owner.parentFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
+    /** The page's list: the root of shared_rv_list_fragment. */
     fun list(page: Fragment): RecyclerView = page.requireView() as RecyclerView
 
     /** The list row whose name text is [name]. */
