@@ -53,8 +53,11 @@ class ReminderTest : AppTest() {
     private val notifications get() =
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
+    /** Both reads in one transaction, so a row that flips between them is not counted twice. */
     private fun reminders() = runOnIo {
-        db().reminderDao.getAllEnabledReminder(true) + db().reminderDao.getAllEnabledReminder(false)
+        db().runInTransaction(java.util.concurrent.Callable {
+            db().reminderDao.getAllEnabledReminder(true) + db().reminderDao.getAllEnabledReminder(false)
+        })
     }
 
     private fun calendar(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }
