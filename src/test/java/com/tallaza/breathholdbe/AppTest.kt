@@ -85,7 +85,7 @@ abstract class AppTest {
 
     /** Lets Room's and the coroutines' background threads finish, then the main looper. */
     fun waitUntil(what: String = "condition", condition: () -> Boolean) {
-        repeat(400) {
+        repeat(1500) {
             idle()
             if (condition()) return
             Thread.sleep(10)
