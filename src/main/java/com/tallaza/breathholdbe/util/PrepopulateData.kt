@@ -438,7 +438,7 @@ val breathHolds = listOf(
         totalTime = 796500L,
         everyCycle = 1,
         sign = "+",
-        bySecond = 35
+        bySecond = 30
     )
 )
 

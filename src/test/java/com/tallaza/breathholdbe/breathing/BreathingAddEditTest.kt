@@ -130,6 +130,10 @@ class BreathingAddEditTest : BreathingAppTest() {
     fun invalidSavesShowTheirErrorAndTheFourthAddLandsOnPremium() {
         val activity = openBreathings()
         val form = openForm(activity)
+        // The form learns the names already taken a moment after it opens, as a user's typing allows.
+        val model = (form.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(form) as Lazy<*>).value!!
+        val names = model.javaClass.getDeclaredField("names").apply { isAccessible = true }
+        waitUntil("taken names") { (names.get(model) as List<*>).isNotEmpty() }
         menuItem(form, R.id.action_save)
         snackbar(activity, "Name can't be empty.")
 

@@ -55,7 +55,7 @@ class BreathHoldDoneFragment : Fragment() {
         viewModel.cyclesHistory.observe(viewLifecycleOwner) {
             if (it != null) {
                 with (BreathHoldCyclesHistoryBottomDialogFragment(it)) {
-                    show(parentFragmentManager, TAG)
+                    show(this@BreathHoldDoneFragment.parentFragmentManager, TAG)
                 }
             }
         }

@@ -272,7 +272,7 @@ class BreathHoldTrainingViewModel(private val repository: HoldsRepository) : Vie
                 if (breathHold.bySecond != 0) {
                     if (breathHold.everyCycle != 0) {
                         if (cyclePosition.value!! % breathHold.everyCycle == 0) {
-                            fixedHoldTime += breathHold.bySecond.toLong() * 1000
+                            fixedHoldTime = (fixedHoldTime + breathHold.bySecond * if (breathHold.sign == "-") -1000L else 1000L).coerceAtLeast(0L)
                         }
                     }
                 }
