@@ -174,7 +174,8 @@ class BreathHoldTest : AppTest() {
         val editor = currentFragment(activity) as BreathHoldAddEditFragment
         val b = editor.binding
         val bar: Toolbar = b.appBarLayout.topMaterialToolbar
-        fun shows(message: String) = message in texts(editor.requireView().rootView)
+        // Each message times out before the next save, so that none waits, weakly held, behind another.
+        fun shows(message: String) = (message in texts(editor.requireView().rootView)).also { idleFor(4) }
         clickMenu(bar, R.id.action_save)
         assertTrue(shows(editor.getString(R.string.name_error, "Name")))
         b.etName.setText("Wim Hof, Free")

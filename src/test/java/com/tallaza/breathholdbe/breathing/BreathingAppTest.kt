@@ -129,10 +129,16 @@ abstract class BreathingAppTest : AppTest() {
 
     fun pressOk() = press(DialogInterface.BUTTON_POSITIVE)
 
-    /** Waits for a snackbar with [text]; a new one shows once the one before has slid away. */
-    fun snackbar(activity: MainActivity, text: String) = waitUntil("snackbar $text") {
-        pass(50)
-        text in snackbarTexts(activity)
+    /**
+     * Waits for a snackbar with [text], then lets it time out as a user reading it would: a snackbar
+     * queued behind another is only weakly held, and one collected meanwhile never shows.
+     */
+    fun snackbar(activity: MainActivity, text: String) {
+        waitUntil("snackbar $text") {
+            pass(50)
+            text in snackbarTexts(activity)
+        }
+        pass(4000, step = 100)
     }
 
     fun snackbarTexts(activity: MainActivity): List<String> {

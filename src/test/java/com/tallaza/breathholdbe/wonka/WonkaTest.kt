@@ -204,7 +204,8 @@ class WonkaTest : AppTest() {
         val editor = currentFragment(activity)
         val b = binding(editor)
         val bar = b.appBarLayout.topMaterialToolbar
-        fun shows(message: String) = message in texts(editor.requireView().rootView)
+        // Each message times out before the next save, so that none waits, weakly held, behind another.
+        fun shows(message: String) = (message in texts(editor.requireView().rootView)).also { idleFor(4) }
         b.etName.setText("No Hold")
         clickMenu(bar, R.id.action_save)
         assertTrue(shows(editor.getString(R.string.other_error, "Hold")))
