@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
@@ -82,6 +83,19 @@ abstract class AppTest {
             .childFragmentManager.primaryNavigationFragment!!
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun idleFor(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+    /** Moves the clock in 100 ms steps until [condition] holds, at most [maxMillis]; returns the time it took. */
+    fun advanceUntil(what: String, maxMillis: Long = 10_000, condition: () -> Boolean): Long {
+        var spent = 0L
+        while (!condition()) {
+            if (spent >= maxMillis) throw AssertionError("$what not within $maxMillis ms")
+            idleFor(Duration.ofMillis(100))
+            spent += 100
+        }
+        return spent
+    }
 
     /** Lets Room's and the coroutines' background threads finish, then the main looper. */
     fun waitUntil(what: String = "condition", condition: () -> Boolean) {

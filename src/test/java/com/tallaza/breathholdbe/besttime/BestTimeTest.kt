@@ -44,19 +44,6 @@ class BestTimeTest : AppTest() {
 
     // region helpers
 
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    /** Moves the clock in 100 ms steps until [condition] holds; returns the time it took. */
-    private fun advanceUntil(what: String, maxMillis: Long, condition: () -> Boolean): Long {
-        var spent = 0L
-        while (!condition()) {
-            if (spent >= maxMillis) throw AssertionError("$what not within $maxMillis ms")
-            idleFor(100)
-            spent += 100
-        }
-        return spent
-    }
-
     /** From the history home: drawer, "best times". */
     private fun openBestTimes(): MainActivity {
         val activity = launch()
@@ -79,7 +66,7 @@ class BestTimeTest : AppTest() {
     private fun page(activity: MainActivity, tab: Int): RecyclerView {
         val pager = currentFragment(activity)
         pager.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.select()
-        idleFor(1000)
+        idleFor(Duration.ofMillis(1000))
         return pager.childFragmentManager.findFragmentByTag("f$tab")!!.requireView() as RecyclerView
     }
 
@@ -199,11 +186,11 @@ class BestTimeTest : AppTest() {
         waitUntil("ready") { view.findViewById<View>(R.id.mb_start).isEnabled }
         view.findViewById<View>(R.id.mb_start).performClick()
         val contraction = view.findViewById<View>(R.id.contraction_button)
-        idleFor(2000)
+        idleFor(Duration.ofMillis(2000))
         assertFalse(contraction.isEnabled)
         advanceUntil("hold", 1500) { contraction.isEnabled }
         // The hold is an open stopwatch that ticks each real second.
-        waitUntil("one second held") { idleFor(10); view.findViewById<TextView>(R.id.tv_time).text.toString() == "00:01" }
+        waitUntil("one second held") { idleFor(Duration.ofMillis(10)); view.findViewById<TextView>(R.id.tv_time).text.toString() == "00:01" }
         contraction.performClick()
         assertFalse(contraction.isEnabled)
         waitUntil("two seconds held") { view.findViewById<TextView>(R.id.tv_time).text.toString() == "00:02" }

@@ -209,14 +209,14 @@ class BreathHoldTest : AppTest() {
         val training = training(activity, "Quick Fixed", 4)
         val holdText = activity.getString(R.string.hold)
         training.view<View>(R.id.mb_start).performClick()
-        runUntil("the hold", 6) { training.text(R.id.tv_cont_time) == holdText }
+        advanceUntil("the hold", 6_000) { training.text(R.id.tv_cont_time) == holdText }
         assertEquals("00:10", training.text(R.id.tv_time))
         idleFor(4)
         training.view<View>(R.id.contraction_button).performClick()
         assertEquals(false, training.view<View>(R.id.contraction_button).isEnabled)
-        runUntil("recovery", 7) { training.text(R.id.tv_cont_time) == activity.getString(R.string.break_between) }
-        runUntil("second breathing", 6) { training.view<View>(R.id.mb_finish).visibility == View.VISIBLE }
-        runUntil("second hold", 6) { training.text(R.id.tv_cont_time) == holdText }
+        advanceUntil("recovery", 7_000) { training.text(R.id.tv_cont_time) == activity.getString(R.string.break_between) }
+        advanceUntil("second breathing", 6_000) { training.view<View>(R.id.mb_finish).visibility == View.VISIBLE }
+        advanceUntil("second hold", 6_000) { training.text(R.id.tv_cont_time) == holdText }
         assertEquals("00:15", training.text(R.id.tv_time)) // 10 s + 5 s for the second cycle
         idleFor(19) // the second hold and its recovery end the workout
         waitUntil("done screen") { nav(activity).currentDestination!!.id == R.id.breathHoldDoneFragment }

@@ -55,15 +55,6 @@ fun AppTest.shortAssist(): Breathing {
     return breathing
 }
 
-/** Lets the app's clock run in 0.1 s steps until [condition] holds, for at most [seconds]. */
-fun runUntil(what: String, seconds: Int, condition: () -> Boolean) {
-    repeat(seconds * 10) {
-        if (condition()) return
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-    if (!condition()) throw AssertionError("$what did not come within $seconds s")
-}
-
 /** Opens a workout pager from the history home through the workout menu ([item] is its entry). */
 fun AppTest.openFromWorkoutMenu(activity: MainActivity, item: Int) {
     activity.findViewById<View>(R.id.efab_workouts).performClick()

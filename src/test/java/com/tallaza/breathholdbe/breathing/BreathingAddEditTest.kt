@@ -225,6 +225,7 @@ class BreathingAddEditTest : BreathingAppTest() {
     @Test
     fun generationBuildsSimpleCyclesAndFitsComplexOnesToTheCount() {
         launch()
+        waitUntil("seed") { runOnIo { db().categoryDao.getAll() }.size == 6 }
         val viewModel = BreathingAddEditViewModel(HoldsRepository.getRepository(app))
         viewModel.getAllCategories()
         waitUntil("categories") { viewModel.categories.value?.size == 6 }

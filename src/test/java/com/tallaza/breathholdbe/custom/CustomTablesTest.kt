@@ -81,19 +81,6 @@ class CustomTablesTest : AppTest() {
 
     // region helpers
 
-    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    /** Moves the clock in 100 ms steps until [condition] holds; returns the time it took. */
-    private fun advanceUntil(what: String, maxMillis: Long, condition: () -> Boolean): Long {
-        var spent = 0L
-        while (!condition()) {
-            if (spent >= maxMillis) throw AssertionError("$what not within $maxMillis ms")
-            idleFor(100)
-            spent += 100
-        }
-        return spent
-    }
-
     /** From the history home: workout menu, "custom". */
     private fun openCustomPager(): MainActivity {
         val activity = launch()
@@ -131,7 +118,7 @@ class CustomTablesTest : AppTest() {
     private fun pageList(activity: MainActivity, tab: Int): RecyclerView {
         val pager = currentFragment(activity)
         pager.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.select()
-        idleFor(1000)
+        idleFor(Duration.ofMillis(1000))
         val page = pager.childFragmentManager.findFragmentByTag("f$tab")!!
         return if (tab == 2) page.requireView().findViewById(R.id.rv_records) else page.requireView() as RecyclerView
     }
@@ -326,19 +313,19 @@ class CustomTablesTest : AppTest() {
 
         val contraction = view.findViewById<View>(R.id.contraction_button)
         view.findViewById<View>(R.id.mb_start).performClick()
-        idleFor(1000)
+        idleFor(Duration.ofMillis(1000))
         view.findViewById<View>(R.id.mb_pause).performClick()
-        idleFor(5000)
+        idleFor(Duration.ofMillis(5000))
         assertFalse(contraction.isEnabled)
         view.findViewById<View>(R.id.mb_start).performClick()
         val rest = advanceUntil("first hold", 3000) { contraction.isEnabled }
         assertTrue(rest in 1500L..2600L)
-        idleFor(2000)
+        idleFor(Duration.ofMillis(2000))
         contraction.performClick()
         assertFalse(contraction.isEnabled)
         advanceUntil("second breath", 2500) { !contraction.isEnabled && view.findViewById<View>(R.id.breath_circle).isShown }
         advanceUntil("second hold", 2500) { contraction.isEnabled }
-        idleFor(5100)
+        idleFor(Duration.ofMillis(5100))
         waitUntil("saved and done") { nav(activity).currentDestination!!.id == R.id.customDoneFragment }
 
         val history = runOnIo { db().historyDao.getAllHistoryByType(WorkoutHistoryType.CUSTOM.name) }.single()
@@ -445,7 +432,7 @@ class CustomTablesTest : AppTest() {
         val view = currentFragment(activity).requireView()
         waitUntil("ready") { view.findViewById<View>(R.id.mb_start).isEnabled }
         view.findViewById<View>(R.id.mb_start).performClick()
-        idleFor(500)
+        idleFor(Duration.ofMillis(500))
         view.findViewById<View>(R.id.mb_cancel).performClick()
         idle()
         val confirm = dialogs(activity).filterIsInstance<CancelConfirmationDialog>().single()
@@ -526,7 +513,7 @@ class CustomTablesTest : AppTest() {
             advanceUntil("second breath", 2500) { !contraction.isEnabled }
             val secondBreath = advanceUntil("second hold", assist.span(1, 3) + 1000) { contraction.isEnabled }
             assertTrue(secondBreath >= assist.span(1, 3) - 100)
-            idleFor(3100)
+            idleFor(Duration.ofMillis(3100))
         }
         waitUntil("saved and done") { nav(activity).currentDestination!!.id == R.id.customDoneFragment }
 
@@ -546,7 +533,7 @@ class CustomTablesTest : AppTest() {
         fun saveAndExpect(message: String) {
             toolbar(editor).menu.performIdentifierAction(R.id.action_save, 0)
             waitUntil(message) { snackbarTexts(activity).contains(message) }
-            idleFor(4000)
+            idleFor(Duration.ofMillis(4000))
         }
         saveAndExpect(activity.getString(R.string.name_error, "Name"))
         fillEditor(editor.requireView(), "Taken", 30, 0, 20, 0, 2)

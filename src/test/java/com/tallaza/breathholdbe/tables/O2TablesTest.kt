@@ -166,12 +166,12 @@ class O2TablesTest : TablesTest() {
             idleFor(Duration.ofMillis(500))
             assertEquals("INHALE", text(screen, R.id.tv_cont_time))
             assertEquals("Breathe", spoken(model.breathingAssistService.value!!).last())
-            stepUntil("exhale") { text(screen, R.id.tv_cont_time) == "EXHALE" }
-            stepUntil("first hold") { text(screen, R.id.tv_cont_time) == "Hold" }
+            advanceUntil("exhale") { text(screen, R.id.tv_cont_time) == "EXHALE" }
+            advanceUntil("first hold") { text(screen, R.id.tv_cont_time) == "Hold" }
             assertEquals("Hold", spoken(model.holdCountdownService.value!!).last())
             assertTrue(screen.findViewById<View>(R.id.contraction_button).isEnabled)
-            stepUntil("second breathing") { text(screen, R.id.tv_cont_time) == "INHALE" }
-            stepUntil("second hold") { text(screen, R.id.tv_cont_time) == "Hold" }
+            advanceUntil("second breathing") { text(screen, R.id.tv_cont_time) == "INHALE" }
+            advanceUntil("second hold") { text(screen, R.id.tv_cont_time) == "Hold" }
             idleFor(Duration.ofMillis(800))
             screen.findViewById<View>(R.id.contraction_button).performClick()
             idleFor(Duration.ofMillis(2500))

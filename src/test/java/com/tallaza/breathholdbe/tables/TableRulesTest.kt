@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.domain.relations.BreathingCycle
 import com.tallaza.breathholdbe.domain.workout.Breathing
+import com.tallaza.breathholdbe.domain.workout.O2
 import com.tallaza.breathholdbe.repository.HoldsRepository
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2AddEditViewModel
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2TrainingViewModel
@@ -159,6 +160,14 @@ class TableRulesTest : TablesTest() {
         edit.getO2ById(existing.id)
         edit.prepareEditProps(edit.o2Edit.loaded("table to edit"))
         assertTrue(edit.generateO2())
+
+        // Opening an assisted table checks the assist switch, whose listener restores the assist
+        // breath time before (or without) the spinner reselecting the breathing.
+        val assisted = O2AddEditViewModel(repository)
+        assisted.prepareEditProps(O2("Assisted", 15000, 30000, 5000, 3, fiveCycleBreathing().id))
+        assisted.changePreparationType(false)
+        assertEquals(15000L, assisted.breathTime.value)
+        assisted.breathAssist.loaded("assist breathing")
     }
 
     @Test

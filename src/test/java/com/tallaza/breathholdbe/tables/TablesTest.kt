@@ -132,18 +132,6 @@ abstract class TablesTest : AppTest() {
         idle()
     }
 
-    fun idleFor(duration: Duration) = shadowOf(android.os.Looper.getMainLooper()).idleFor(duration)
-
-    /** Moves the clock in 100 ms steps, at most [maxMillis], until [condition] holds. */
-    fun stepUntil(what: String, maxMillis: Long = 10_000, condition: () -> Boolean) {
-        var passed = 0L
-        while (!condition()) {
-            if (passed >= maxMillis) throw AssertionError("no $what within $maxMillis ms")
-            idleFor(Duration.ofMillis(100))
-            passed += 100
-        }
-    }
-
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
 
     /** A private field of [owner]; null for an unset lateinit. */

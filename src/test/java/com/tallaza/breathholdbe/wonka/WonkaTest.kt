@@ -21,7 +21,6 @@ import com.tallaza.breathholdbe.breathhold.openRun
 import com.tallaza.breathholdbe.breathhold.page
 import com.tallaza.breathholdbe.breathhold.rowWith
 import com.tallaza.breathholdbe.breathhold.rows
-import com.tallaza.breathholdbe.breathhold.runUntil
 import com.tallaza.breathholdbe.breathhold.selectTab
 import com.tallaza.breathholdbe.breathhold.shortAssist
 import com.tallaza.breathholdbe.breathhold.text
@@ -237,18 +236,18 @@ class WonkaTest : AppTest() {
         }
         val training = training(activity, "Quick", 2)
         training.view<View>(R.id.mb_start).performClick()
-        runUntil("the open hold", 6) { training.text(R.id.tv_cont_time) == "Contraction" }
+        advanceUntil("the open hold", 6_000) { training.text(R.id.tv_cont_time) == "Contraction" }
         val contraction = training.view<View>(R.id.contraction_button)
         assertTrue(contraction.isEnabled)
         Thread.sleep(1100) // the open hold timer ticks in real time
         waitUntil("hold timer ticked") { training.text(R.id.tv_info) == "00:01" }
         for ((hold, shown) in listOf(15 to "00:15", 10 to "00:10", 5 to "00:05")) {
-            runUntil("cycle of $shown", 4) { training.text(R.id.tv_cont_time) == "Contraction" && contraction.isEnabled }
+            advanceUntil("cycle of $shown", 4_000) { training.text(R.id.tv_cont_time) == "Contraction" && contraction.isEnabled }
             contraction.performClick()
             idle()
             assertEquals(false, contraction.isEnabled)
             assertEquals(shown, training.text(R.id.tv_time))
-            runUntil("one breath after $shown", hold + 1) { training.text(R.id.tv_cont_time) == "One breath" }
+            advanceUntil("one breath after $shown", (hold + 1) * 1000L) { training.text(R.id.tv_cont_time) == "One breath" }
         }
         idleFor(3) // the last breath ends the workout
         waitUntil("done screen") { nav(activity).currentDestination!!.id == R.id.wonkaDoneFragment }

@@ -250,6 +250,7 @@ class O2AddEditViewModel(private val repository: HoldsRepository) : ViewModel() 
     fun prepareEditProps(o2: O2) {
         if (o2.breathingId != "-1") {
             isTime = false
+            assistTime = o2.breath
             getBreathingAssist(o2.breathingId)
         } else {
             noAssistTime = o2.breath
