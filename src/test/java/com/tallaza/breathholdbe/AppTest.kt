@@ -84,6 +84,13 @@ abstract class AppTest {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Every fragment on screen, dialogs and sheets included, wherever they were shown from. */
+    fun fragments(activity: MainActivity): List<Fragment> {
+        fun all(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager)
+    }
+
     fun idleFor(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 
     /** Moves the clock in 100 ms steps until [condition] holds, at most [maxMillis]; returns the time it took. */

@@ -11,7 +11,6 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.navigation.NavigationView
@@ -56,11 +55,6 @@ class BestTimeTest : AppTest() {
         idle()
         assertEquals(R.id.bestTimePagerFragment, nav(activity).currentDestination!!.id)
         return activity
-    }
-
-    private fun fragments(activity: MainActivity): List<Fragment> {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(activity.supportFragmentManager)
     }
 
     private fun page(activity: MainActivity, tab: Int): RecyclerView {

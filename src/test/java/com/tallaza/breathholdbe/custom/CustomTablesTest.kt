@@ -15,7 +15,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.tallaza.breathholdbe.AppTest
@@ -95,14 +94,8 @@ class CustomTablesTest : AppTest() {
         return activity
     }
 
-    /** Every fragment on screen, dialogs and sheets included, wherever they were shown from. */
-    private fun dialogs(activity: MainActivity): List<Fragment> {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(activity.supportFragmentManager)
-    }
-
     private inline fun <reified T : Fragment> dialog(activity: MainActivity): T =
-        dialogs(activity).filterIsInstance<T>().single()
+        fragments(activity).filterIsInstance<T>().single()
 
     /** A scroll of the picker's wheel: the value changes and its listener hears it. */
     private fun pick(picker: NumberPicker, value: Int) {
@@ -379,8 +372,8 @@ class CustomTablesTest : AppTest() {
         assertEquals(latest.id, details.requireArguments().getParcelable<History>("history")!!.id)
         assertEquals("Logged", details.requireView().findViewById<TextView>(R.id.tv_name).text.toString())
         details.requireView().findViewById<View>(R.id.tv_view_cycles).performClick()
-        waitUntil("cycles sheet") { dialogs(activity).any { it is CustomCyclesHistoryBottomDialogFragment } }
-        val cycles = dialogs(activity).single { it is CustomCyclesHistoryBottomDialogFragment } as DialogFragment
+        waitUntil("cycles sheet") { fragments(activity).any { it is CustomCyclesHistoryBottomDialogFragment } }
+        val cycles = fragments(activity).single { it is CustomCyclesHistoryBottomDialogFragment } as DialogFragment
         waitUntil("cycle rows") { texts(cycles.requireView()).containsAll(listOf("00:40", "00:50")) }
         cycles.dismiss()
         idle()
@@ -435,7 +428,7 @@ class CustomTablesTest : AppTest() {
         idleFor(Duration.ofMillis(500))
         view.findViewById<View>(R.id.mb_cancel).performClick()
         idle()
-        val confirm = dialogs(activity).filterIsInstance<CancelConfirmationDialog>().single()
+        val confirm = fragments(activity).filterIsInstance<CancelConfirmationDialog>().single()
         assertEquals(R.id.customTrainingFragment, nav(activity).currentDestination!!.id)
         (confirm.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()

@@ -50,9 +50,10 @@ class CategoryViewModel(private val repository: HoldsRepository) : ViewModel() {
             val test = repository.findCategoriesById(selectedItemsId)
 
             // Exercises of the deleted categories move to "Uncategorized"
+            val uncategorized = categories.value!!.first { brs -> brs.category.name == "Uncategorized" }.category.id
             test.forEach {
                 it.breathingExercises.forEach { item ->
-                    item.categoryOwnerId = categories.value!!.first { brs -> brs.category.name == "Uncategorized" }.category.id
+                    item.categoryOwnerId = uncategorized
                     repository.updateBreathingProps(item)
                 }
             }
