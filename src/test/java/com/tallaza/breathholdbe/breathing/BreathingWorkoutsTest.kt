@@ -45,9 +45,10 @@ class BreathingWorkoutsTest : BreathingAppTest() {
         pressOk()
         waitUntil("used deleted") { "Breath of Fire Slow" !in runOnIo { db().breathingDao.getAllNames() } }
         waitUntil("hold deleted") { runOnIo { db().breathHoldDao.getAllBreathHoldsList() }.none { it.name == "Mood Booster" } }
+        // The wonka that used it is detached after the hold is deleted.
+        waitUntil("wonka detached") { runOnIo { db().wonkaDao.allWonkaList.single().breathingId } == "-1" }
         runOnIo {
             assertTrue(db().breathingCycleDao.findByOwnerId(slow.id).isEmpty())
-            assertEquals("-1", db().wonkaDao.allWonkaList.single().breathingId)
             assertEquals("-1", db().historyDao.getAllHistoryByType(WorkoutHistoryType.BREATHING.name).single().workoutId)
         }
         waitUntil("list") { names(list) == listOf("Breath of Fire") }

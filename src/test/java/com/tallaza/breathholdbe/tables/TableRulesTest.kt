@@ -6,10 +6,14 @@ import androidx.lifecycle.LiveData
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.domain.relations.BreathingCycle
 import com.tallaza.breathholdbe.domain.workout.Breathing
+import com.tallaza.breathholdbe.domain.workout.CO2
+import com.tallaza.breathholdbe.domain.workout.Custom
+import com.tallaza.breathholdbe.domain.workout.CustomAndCycles
 import com.tallaza.breathholdbe.domain.workout.O2
 import com.tallaza.breathholdbe.repository.HoldsRepository
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2AddEditViewModel
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2TrainingViewModel
+import com.tallaza.breathholdbe.ui.custom.viewmodels.CustomAddEditViewModel
 import com.tallaza.breathholdbe.ui.o2.viewmodels.O2AddEditViewModel
 import com.tallaza.breathholdbe.util.PrefUtil
 import org.junit.Assert.assertEquals
@@ -160,14 +164,30 @@ class TableRulesTest : TablesTest() {
         edit.getO2ById(existing.id)
         edit.prepareEditProps(edit.o2Edit.loaded("table to edit"))
         assertTrue(edit.generateO2())
+    }
 
-        // Opening an assisted table checks the assist switch, whose listener restores the assist
-        // breath time before (or without) the spinner reselecting the breathing.
-        val assisted = O2AddEditViewModel(repository)
-        assisted.prepareEditProps(O2("Assisted", 15000, 30000, 5000, 3, fiveCycleBreathing().id))
-        assisted.changePreparationType(false)
-        assertEquals(15000L, assisted.breathTime.value)
-        assisted.breathAssist.loaded("assist breathing")
+    /**
+     * Opening an assisted table for edit checks the assist switch, whose listener restores the
+     * assist breath time before (or without) the spinner reselecting the breathing.
+     */
+    @Test
+    fun anAssistedTableOpenedForEditKeepsItsBreathTime() {
+        launch()
+        waitUntil("seeded tables") { runOnIo { db().o2Dao.getAllO2List() }.size == 3 }
+        val assist = fiveCycleBreathing().id
+        val co2 = CO2AddEditViewModel(repository)
+        co2.prepareEditProps(CO2("Assisted", 15000, 3000, 30000, 3, assist))
+        co2.changeBreathType(false)
+        assertEquals(15000L, co2.breathTime.value)
+        val o2 = O2AddEditViewModel(repository)
+        o2.prepareEditProps(O2("Assisted", 15000, 30000, 5000, 3, assist))
+        o2.changePreparationType(false)
+        assertEquals(15000L, o2.breathTime.value)
+        val custom = CustomAddEditViewModel(repository)
+        custom.prepareEditProps(CustomAndCycles(Custom("Assisted", 15000, 0, 30000, 0, 3, true, assist), emptyList()))
+        custom.changeBreathType(false)
+        assertEquals(15000L, custom.breathTime.value)
+        listOf(co2.breathAssist, o2.breathAssist, custom.breathAssist).forEach { it.loaded("assist breathing") }
     }
 
     @Test

@@ -379,6 +379,7 @@ class CO2AddEditViewModel(private val repository: HoldsRepository) : ViewModel()
         // Assist breathing loads asynchronously, so breathAssist stays empty until it arrives.
         if (co2.breathingId != "-1") {
             isTime = false
+            assistTime = co2.breath
             getBreathingAssist(co2.breathingId)
         } else {
             noAssistTime = co2.breath

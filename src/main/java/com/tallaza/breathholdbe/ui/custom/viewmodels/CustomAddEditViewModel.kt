@@ -355,6 +355,7 @@ class CustomAddEditViewModel(private val repository: HoldsRepository) : ViewMode
         if (customAndCycles.custom.breathingId != "-1") {
             // The assist loads asynchronously, so breathAssist stays empty until it arrives.
             isTime = false
+            assistTime = customAndCycles.custom.breath
             getBreathingAssist(customAndCycles.custom.breathingId)
         } else {
             noAssistTime = customAndCycles.custom.breath
