@@ -9,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.tallaza.breathholdbe.database.HoldsDatabase
+import com.tallaza.breathholdbe.handler.hrm.HrmCallbackMethodsSingleton
 import com.tallaza.breathholdbe.repository.HoldsRepository
 import com.tallaza.breathholdbe.service.BreathingAssistBindService
 import com.tallaza.breathholdbe.service.BreathingBindService
@@ -40,7 +42,7 @@ import java.util.concurrent.Executors
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 abstract class AppTest {
     val app: Application get() = RuntimeEnvironment.getApplication()
-    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+    val controllers = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun setUpHost() {
@@ -64,6 +66,12 @@ abstract class AppTest {
         runOnIo { runCatching { HoldsDatabase.getInstance(app).close() } }
         for (type in listOf(HoldsDatabase::class.java, HoldsRepository::class.java)) {
             type.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        }
+        // The monitor's LiveData go back to holding nothing.
+        for (data in listOf(HrmCallbackMethodsSingleton.hrValue, HrmCallbackMethodsSingleton.deviceConnected)) {
+            val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+            LiveData::class.java.getDeclaredField("mData").apply { isAccessible = true }.set(data, notSet)
+            LiveData::class.java.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(data, -1)
         }
     }
 

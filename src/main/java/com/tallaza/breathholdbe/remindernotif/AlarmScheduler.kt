@@ -55,7 +55,7 @@ object AlarmScheduler {
             )
         } else {
             // Every other case starts one week later than the computed date.
-            calendar.roll(Calendar.WEEK_OF_YEAR, 1)
+            calendar.add(Calendar.WEEK_OF_YEAR, 1)
             alarmMgr.setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 calendar.timeInMillis,

@@ -48,10 +48,24 @@ class BreathingWorkoutsTest : BreathingAppTest() {
         // The wonka that used it is detached after the hold is deleted.
         waitUntil("wonka detached") { runOnIo { db().wonkaDao.allWonkaList.single().breathingId } == "-1" }
         runOnIo {
-            assertTrue(db().breathingCycleDao.findByOwnerId(slow.id).isEmpty())
+            assertEquals(0, cycles(slow.id))
             assertEquals("-1", db().historyDao.getAllHistoryByType(WorkoutHistoryType.BREATHING.name).single().workoutId)
         }
         waitUntil("list") { names(list) == listOf("Breath of Fire") }
+
+        // Opening an exercise and coming back does not ask again about the deleted one.
+        row(list, "Breath of Fire").performClick()
+        pass(50)
+        assertEquals(R.id.breathingTrainingFragment, nav(activity).currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        pass(50)
+        assertEquals(R.id.breathingPagerFragment, nav(activity).currentDestination!!.id)
+        assertFalse(dialogShowing())
+    }
+
+    /** Cycles left in the table for the exercise [id]. */
+    private fun cycles(id: String): Int = runOnIo {
+        db().openHelper.readableDatabase.query("SELECT * FROM BreathingCycle WHERE breathingOwnerId = ?", arrayOf(id)).use { it.count }
     }
 
     @Test
@@ -69,18 +83,19 @@ class BreathingWorkoutsTest : BreathingAppTest() {
 
         viewModel.checkForUsage(seeded.filter { it.id == prep.id || it.id == fire.id })
         waitUntil("usage") { viewModel.breathingIsInUse.value != null }
+        val usage = viewModel.breathingIsInUse.value!!.getContentIfNotHandled()!!
         // The hold-assist one waits for confirmation, naming each breath hold; the other goes at once.
-        assertEquals(listOf("Wim Hof, Fixed", "Wim Hof, Free"), viewModel.breathingIsInUse.value!!.first.sorted())
-        assertEquals(listOf(fire.id), viewModel.breathingIsInUse.value!!.second.map { it.id })
+        assertEquals(listOf("Wim Hof, Fixed", "Wim Hof, Free"), usage.first.sorted())
+        assertEquals(listOf(fire.id), usage.second.map { it.id })
         waitUntil("table detached") { runOnIo { db().o2Dao.getAllO2List() }.single { it.name == "Mine" }.breathingId == "-1" }
         runOnIo {
-            assertTrue(db().breathingCycleDao.findByOwnerId(prep.id).isEmpty())
+            assertEquals(0, cycles(prep.id))
             assertEquals("-1", db().historyDao.getAllHistoryByType(WorkoutHistoryType.BREATHING.name).single().workoutId)
             assertEquals(3, db().breathHoldDao.getAllBreathHoldsList().size)
         }
 
         viewModel.deleteAllById(listOf(fire.id))
         waitUntil("holds dropped") { runOnIo { db().breathHoldDao.getAllBreathHoldsList() }.map { it.name } == listOf("Mood Booster") }
-        runOnIo { assertTrue(db().breathingCycleDao.findByOwnerId(fire.id).isEmpty()) }
+        assertEquals(0, cycles(fire.id))
     }
 }

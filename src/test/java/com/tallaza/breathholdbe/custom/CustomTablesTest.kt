@@ -30,6 +30,7 @@ import com.tallaza.breathholdbe.domain.workout.Breathing
 import com.tallaza.breathholdbe.domain.workout.BreathingAndCycles
 import com.tallaza.breathholdbe.domain.workout.Custom
 import com.tallaza.breathholdbe.enums.WorkoutHistoryType
+import com.tallaza.breathholdbe.handler.hrm.HrmCallbackMethodsSingleton
 import com.tallaza.breathholdbe.repository.HoldsRepository
 import com.tallaza.breathholdbe.ui.custom.CustomAddEditPreviewBottomDialogFragment
 import com.tallaza.breathholdbe.ui.custom.CustomCyclesHistoryBottomDialogFragment
@@ -290,7 +291,9 @@ class CustomTablesTest : AppTest() {
         assertEquals(9, PrefUtil.getRemainingEdits(app))
     }
 
+    /** The run's view model reads System.currentTimeMillis: instrumented, it reads the device's clock. */
     @Test
+    @Config(instrumentedPackages = ["com.tallaza.breathholdbe.ui.custom.viewmodels"])
     fun runATableThenRateAndAnnotateIt() {
         val custom = saveCustom("Short", listOf(3000L to 4000L, 2000L to 5000L))
         val activity = openCustomPager()
@@ -307,6 +310,9 @@ class CustomTablesTest : AppTest() {
         val contraction = view.findViewById<View>(R.id.contraction_button)
         view.findViewById<View>(R.id.mb_start).performClick()
         idleFor(Duration.ofMillis(1000))
+        // A connected monitor's readings go with the run.
+        HrmCallbackMethodsSingleton.onDeviceConnected()
+        HrmCallbackMethodsSingleton.setHeartRateValue(72)
         view.findViewById<View>(R.id.mb_pause).performClick()
         idleFor(Duration.ofMillis(5000))
         assertFalse(contraction.isEnabled)
@@ -314,6 +320,7 @@ class CustomTablesTest : AppTest() {
         val rest = advanceUntil("first hold", 3000) { contraction.isEnabled }
         assertTrue(rest in 1500L..2600L)
         idleFor(Duration.ofMillis(2000))
+        HrmCallbackMethodsSingleton.setHeartRateValue(90)
         contraction.performClick()
         assertFalse(contraction.isEnabled)
         advanceUntil("second breath", 2500) { !contraction.isEnabled && view.findViewById<View>(R.id.breath_circle).isShown }
@@ -326,6 +333,7 @@ class CustomTablesTest : AppTest() {
         assertEquals(9000L, history.totalHoldTime)
         assertEquals(4500L, history.averageHoldTime)
         assertEquals(5000L, history.singleLongestHoldTime)
+        assertEquals(listOf(72, 90, 81), listOf(history.minHr, history.maxHr, history.averageHr))
         val cycles = runOnIo { db().cycleHistoryDao.getAllByHistoryId(history.id) }
         assertEquals(listOf(4000L, 5000L), cycles.map { it.holdTime }.sorted())
         assertTrue(cycles.single { it.holdTime == 4000L }.contractionStarted in 2000L..4000L)

@@ -22,7 +22,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.data.Entry
 import com.google.android.material.bottomappbar.BottomAppBar
@@ -32,13 +31,11 @@ import com.tallaza.breathholdbe.AppTest
 import com.tallaza.breathholdbe.MainActivity
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.enums.WorkoutHistoryType
-import com.tallaza.breathholdbe.handler.hrm.HrmCallbackMethodsSingleton
 import com.tallaza.breathholdbe.ui.elements.BottomNavigationDrawerFragment
 import com.tallaza.breathholdbe.ui.elements.WorkoutMenuFragment
 import com.tallaza.breathholdbe.ui.monitors.HeartRateBottomDialogFragment
 import java.time.Duration
 import java.util.UUID
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,16 +76,6 @@ class MonitorsTest : AppTest() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(adapter).setEnabled(true)
-    }
-
-    /** HrmCallbackMethodsSingleton outlives the test: its LiveData go back to holding nothing. */
-    @After
-    fun forgetMonitor() {
-        for (data in listOf(HrmCallbackMethodsSingleton.hrValue, HrmCallbackMethodsSingleton.deviceConnected)) {
-            val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-            LiveData::class.java.getDeclaredField("mData").apply { isAccessible = true }.set(data, notSet)
-            LiveData::class.java.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(data, -1)
-        }
     }
 
     /** The monitor advertises the heart-rate service to any scan. */

@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
@@ -81,13 +83,13 @@ class ReminderTest : AppTest() {
         idle()
     }
 
-    /** Picks [label] in the latest single-choice dialog and presses OK. */
-    private fun choose(label: String) {
+    /** Picks [label] in the latest single-choice dialog and presses OK (or [button]). */
+    private fun choose(label: String, button: Int = DialogInterface.BUTTON_POSITIVE) {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val list = dialog.listView
         val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == label }
         list.performItemClick(list.adapter.getView(position, null, list), position, 0)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(button).performClick()
         idle()
     }
 
@@ -168,8 +170,13 @@ class ReminderTest : AppTest() {
         choose(message)
         waitUntil("message stored") { reminders().single().message == message }
 
+        // A choice cancelled leaves the reminder as it was, also when it is next stored.
+        list.getChildAt(0).findViewById<View>(R.id.tv_workout_name).performClick()
+        idle()
+        choose("O2 Easy Example", DialogInterface.BUTTON_NEUTRAL)
         list.getChildAt(0).findViewById<View>(R.id.sm_is_enabled).performClick()
         waitUntil("disabled") { !reminders().single().isEnabled }
+        assertEquals(hold.id, reminders().single().workoutId)
         assertEquals(0, alarms.size)
         list.getChildAt(0).findViewById<View>(R.id.sm_is_enabled).performClick()
         waitUntil("enabled") { reminders().single().isEnabled }
@@ -198,6 +205,21 @@ class ReminderTest : AppTest() {
                 assertTrue(alarms.isEmpty())
             }
         }
+    }
+
+    /**
+     * A day already past in a year's last week alarms in the next week, not back in that year's first.
+     * The scheduler's "now" is Robolectric's clock, set to Thursday 24 December 2020; its "today" reads
+     * the machine's later clock, so the day counts as past unless it is the machine's weekday.
+     */
+    @Test
+    @Config(instrumentedPackages = ["com.tallaza.breathholdbe.remindernotif"])
+    fun aPassedDayAtTheYearsEndAlarmsOneWeekOn() {
+        val day = if (Calendar.getInstance()[Calendar.DAY_OF_WEEK] == Calendar.MONDAY) DaysOfWeek.TUESDAY else DaysOfWeek.MONDAY
+        fun at(date: Int, hour: Int) = Calendar.getInstance().apply { set(2020, Calendar.DECEMBER, date, hour, 0, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        SystemClock.setCurrentTimeMillis(at(24, 12))
+        AlarmScheduler.updateAlarmsForReminder(app, Reminder(7, 0, days = listOf(day.value)))
+        assertEquals(at(if (day == DaysOfWeek.MONDAY) 28 else 29, 7), alarms.single().triggerAtTime)
     }
 
     private fun fire(reminder: Reminder): Notification {

@@ -72,6 +72,9 @@ class SettingsTest : AppTest() {
     @Test
     fun soundSwitchesAreStoredAndHonouredByTheServices() {
         val activity = openSettings()
+        // Each switch says what being on does: the sounds play.
+        assertEquals(listOf("On", "On"), listOf(R.id.sm_breathing_sounds, R.id.sm_hold_sounds)
+            .map { activity.findViewById<TextView>(it).text.toString() })
         open(activity, R.id.sm_breathing_sounds)
         open(activity, R.id.sm_hold_sounds)
         assertFalse(PrefUtil.getMuteBreathingSounds(app) || PrefUtil.getMuteHoldSounds(app))

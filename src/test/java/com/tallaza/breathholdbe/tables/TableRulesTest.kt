@@ -1,7 +1,9 @@
 package com.tallaza.breathholdbe.tables
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.lifecycle.LiveData
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.domain.relations.BreathingCycle
@@ -11,8 +13,10 @@ import com.tallaza.breathholdbe.domain.workout.Custom
 import com.tallaza.breathholdbe.domain.workout.CustomAndCycles
 import com.tallaza.breathholdbe.domain.workout.O2
 import com.tallaza.breathholdbe.repository.HoldsRepository
+import com.tallaza.breathholdbe.ui.co2.CO2AddEditFragment
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2AddEditViewModel
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2TrainingViewModel
+import com.tallaza.breathholdbe.ui.custom.CustomAddEditFragment
 import com.tallaza.breathholdbe.ui.custom.viewmodels.CustomAddEditViewModel
 import com.tallaza.breathholdbe.ui.o2.viewmodels.O2AddEditViewModel
 import com.tallaza.breathholdbe.util.PrefUtil
@@ -188,6 +192,59 @@ class TableRulesTest : TablesTest() {
         custom.changeBreathType(false)
         assertEquals(15000L, custom.breathTime.value)
         listOf(co2.breathAssist, o2.breathAssist, custom.breathAssist).forEach { it.loaded("assist breathing") }
+    }
+
+    /**
+     * An assisted table opened for edit shows its own assist, "from" and decrement whatever order the
+     * loads land in: opened as the app leaves the screen, so the edit is loaded before the screen's
+     * observers are active; then with the screen's view made again after every load, so the assist
+     * comes before the breathings list.
+     */
+    @Test
+    fun anAssistedTableOpenedForEditShowsItsOwnAssistAndDecrement() {
+        val activity = launch()
+        waitUntil("seeded tables") { runOnIo { db().co2Dao.getAllCO2List() }.size == 3 }
+        val prep = runOnIo { db().breathingDao.getAllBreathings() }.single { it.name == "Exhale Hold Prep" }
+        runOnIo {
+            db().co2Dao.insert(CO2("Assisted", 61500, 13500, 30000, 3, prep.id, "End", 2))
+            db().customDao.insert(Custom("Assisted", 61500, 13500, 30000, 0, 3, false, prep.id, "End", 2))
+        }
+        fun shown(form: View) = listOf(
+            form.findViewById<View>(R.id.breath_backdrop).findViewById<Spinner>(R.id.sp_breath_assist).selectedItem,
+            form.findViewById<View>(R.id.decrement_assist_backdrop).findViewById<Spinner>(R.id.sp_from).selectedItem,
+            picker(form, R.id.decrement_assist_backdrop, R.id.picker_remove_cycle).value, text(form, R.id.tv_decrement_time))
+        val own = listOf("Exhale Hold Prep / 01:01", "End", 2, "00:13")
+        for (menu in listOf(R.id.co2, R.id.custom)) {
+            val tables = list(tab(openPager(activity, menu), 0))
+            waitUntil("rows") { "Assisted" in names(tables) }
+            row(tables, "Assisted").performLongClick()
+            idle()
+            controllers.last().pause()
+            fun edit(v: View): View? = if (v.id == R.id.action_edit && v.isShown) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+            edit(activity.window.decorView)!!.performClick()
+            controllers.last().stop()
+            val editor = currentFragment(activity)
+            waitUntil("edit loaded") {
+                when (editor) {
+                    is CO2AddEditFragment -> editor.viewModel.co2Edit.value != null && editor.viewModel.tableBreathings.value != null
+                    else -> (editor as CustomAddEditFragment).viewModel.customEdit.value != null &&
+                        editor.viewModel.tableBreathings.value != null
+                }
+            }
+            controllers.last().restart().resume()
+            waitUntil("assist shown") { shown(editor.requireView())[0] == own[0] }
+            assertEquals(own, shown(editor.requireView()))
+
+            editor.parentFragmentManager.beginTransaction().detach(editor).commitNow()
+            editor.parentFragmentManager.beginTransaction().attach(editor).commitNow()
+            // The pickers and spinners are set at once; the decrement's text is bound at the next frame.
+            assertEquals(own.take(3), shown(editor.requireView()).take(3))
+            idle()
+            assertEquals(own, shown(editor.requireView()))
+            nav(activity).popBackStack(R.id.historyFragment, false)
+            idle()
+        }
     }
 
     @Test

@@ -61,9 +61,11 @@ class BreathingWorkoutFragment : Fragment() {
             adapter.submitBreathings(it.reversed())
         }
 
-        viewModel.breathingIsInUse.observe(viewLifecycleOwner) {
+        viewModel.breathingIsInUse.observe(viewLifecycleOwner) { event ->
             // Any breathing still in use needs confirmation through the dialog; if none is in use,
-            // the selected ids are deleted straight away.
+            // the selected ids are deleted straight away. Each check is answered once, not again
+            // for a later view of the list.
+            val it = event.getContentIfNotHandled() ?: return@observe
             if (it.first.isNotEmpty())
                 DeleteBreathingConfirmationDialog(viewModel, it.first, it.second).show(
                     parentFragmentManager,

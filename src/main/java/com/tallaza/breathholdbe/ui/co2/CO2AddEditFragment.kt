@@ -18,6 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.Co2AddEditFragmentBinding
 import com.tallaza.breathholdbe.domain.workout.Breathing
+import com.tallaza.breathholdbe.domain.workout.BreathingAndCycles
 import com.tallaza.breathholdbe.repository.HoldsRepository
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2AddEditViewModel
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2AddEditViewModelFactory
@@ -82,6 +83,9 @@ class CO2AddEditFragment : Fragment() {
 
         viewModel.co2Edit.observe(viewLifecycleOwner) {
             it?.let {
+                // An assisted table turns the switch on first, so the reset its listener makes
+                // comes before the table's own values, whenever this load lands.
+                if (it.breathingId != "-1") binding.breathBackdrop.smTimeAssist.isChecked = true
                 viewModel.prepareEditProps(it)
                 setPickersValues()
             }
@@ -93,31 +97,7 @@ class CO2AddEditFragment : Fragment() {
                     getString(R.string.toolbar_title_edit_co2)
                 if (!viewModel.isTime) {
                     binding.breathBackdrop.smTimeAssist.isChecked = true
-                    viewModel.breathAssist.observe(viewLifecycleOwner) {
-                        // breathAssist can emit before tableBreathings has built the adapter. In
-                        // that case the selection is skipped.
-                        if (::arrayAdapter.isInitialized) {
-                            // getPosition matches by equality, so this text must be built exactly
-                            // as the items in setSpinnerValues are. For example, a breathing
-                            // lasting 90000 ms is shown as "name / 01:30".
-                            binding.breathBackdrop.spBreathAssist.setSelection(
-                                arrayAdapter.getPosition(
-                                    "${it.breathing.name} / ${
-                                        DateUtils.formatElapsedTime(
-                                            TimeUnit.MILLISECONDS.toSeconds(
-                                                it.breathing.totalTime
-                                            )
-                                        )
-                                    }"
-                                ), false
-                            )
-                            // This assumes "Start" is the item at index 0 of spFrom and any other
-                            // value is at index 1.
-                            binding.decrementAssistBackdrop.spFrom.setSelection(
-                                if (viewModel.from != "Start") 1 else 0
-                            )
-                        }
-                    }
+                    viewModel.breathAssist.observe(viewLifecycleOwner) { selectBreathAssist(it) }
                 }
             } else {
                 binding.appBarLayout.topMaterialToolbar.title =
@@ -142,6 +122,9 @@ class CO2AddEditFragment : Fragment() {
         viewModel.tableBreathings.observe(viewLifecycleOwner) {
             it?.let {
                 setSpinnerValues(it)
+                // The table's assist may have arrived before this list did.
+                if (viewModel.isForEdit.value!! && !viewModel.isTime)
+                    viewModel.breathAssist.value?.let { assist -> selectBreathAssist(assist) }
             }
         }
 
@@ -298,6 +281,32 @@ class CO2AddEditFragment : Fragment() {
         setFromSpinnerListener()
 
         pickersChangeValueListeners()
+    }
+
+    private fun selectBreathAssist(it: BreathingAndCycles) {
+        // breathAssist can emit before tableBreathings has built the adapter. In
+        // that case the selection is made when the list arrives.
+        if (::arrayAdapter.isInitialized) {
+            // getPosition matches by equality, so this text must be built exactly
+            // as the items in setSpinnerValues are. For example, a breathing
+            // lasting 90000 ms is shown as "name / 01:30".
+            binding.breathBackdrop.spBreathAssist.setSelection(
+                arrayAdapter.getPosition(
+                    "${it.breathing.name} / ${
+                        DateUtils.formatElapsedTime(
+                            TimeUnit.MILLISECONDS.toSeconds(
+                                it.breathing.totalTime
+                            )
+                        )
+                    }"
+                ), false
+            )
+            // This assumes "Start" is the item at index 0 of spFrom and any other
+            // value is at index 1.
+            binding.decrementAssistBackdrop.spFrom.setSelection(
+                if (viewModel.from != "Start") 1 else 0
+            )
+        }
     }
 
     private fun setFromSpinnerListener() {

@@ -18,6 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.CustomAddEditFragmentBinding
 import com.tallaza.breathholdbe.domain.workout.Breathing
+import com.tallaza.breathholdbe.domain.workout.BreathingAndCycles
 import com.tallaza.breathholdbe.repository.HoldsRepository
 import com.tallaza.breathholdbe.ui.custom.viewmodels.CustomAddEditViewModel
 import com.tallaza.breathholdbe.ui.custom.viewmodels.CustomAddEditViewModelFactory
@@ -68,6 +69,9 @@ class CustomAddEditFragment : Fragment() {
     private fun setObservables() {
         viewModel.customEdit.observe(viewLifecycleOwner) {
             it?.let {
+                // An assisted table turns the switch on first, so the reset its listener makes
+                // comes before the table's own values, whenever this load lands.
+                if (it.custom.breathingId != "-1") binding.breathBackdrop.smTimeAssist.isChecked = true
                 viewModel.prepareEditProps(it)
                 setPickersValues()
             }
@@ -79,28 +83,10 @@ class CustomAddEditFragment : Fragment() {
                     getString(R.string.toolbar_title_edit_custom)
                 // Checking the switch fires its change listener, which is registered before the
                 // observers. That listener shows the assist panel and calls
-                // changeBreathType(false).
+                // changeBreathType(false); the edit load has usually checked it already.
                 if (!viewModel.isTime) {
                     binding.breathBackdrop.smTimeAssist.isChecked = true
-                    viewModel.breathAssist.observe(viewLifecycleOwner) {
-                        // Runs only once the table spinner has an adapter. The label is built
-                        // exactly as in setSpinnerValues so getPosition can find it;
-                        // ArrayAdapter.getPosition returns -1 when no label matches.
-                        arrayAdapter?.let { aa ->
-                            val breathAssist =
-                                "${it.breathing.name} / ${
-                                    formatElapsedTime(
-                                        TimeUnit.MILLISECONDS.toSeconds(it.breathing.totalTime)
-                                    )
-                                }"
-                            val position = aa.getPosition(breathAssist)
-                            binding.breathBackdrop.spBreathAssist.setSelection(position, false)
-                            // Assumes the from spinner lists the "Start" entry first. Setting it
-                            // fires the from listener, which recalculates the time.
-                            val from = if (viewModel.from == "Start") 0 else 1
-                            binding.decrementAssistBackdrop.spFrom.setSelection(from)
-                        }
-                    }
+                    viewModel.breathAssist.observe(viewLifecycleOwner) { selectBreathAssist(it) }
                 }
             } else binding.appBarLayout.topMaterialToolbar.title =
                 getString(R.string.toolbar_title_add_custom)
@@ -123,6 +109,9 @@ class CustomAddEditFragment : Fragment() {
         viewModel.tableBreathings.observe(viewLifecycleOwner) {
             it?.let {
                 setSpinnerValues(it)
+                // The table's assist may have arrived before this list did.
+                if (viewModel.isForEdit.value!! && !viewModel.isTime)
+                    viewModel.breathAssist.value?.let { assist -> selectBreathAssist(assist) }
             }
 
         }
@@ -478,6 +467,27 @@ class CustomAddEditFragment : Fragment() {
     }
 
     private var arrayAdapter: ArrayAdapter<String>? = null
+
+    private fun selectBreathAssist(it: BreathingAndCycles) {
+        // Runs once the table spinner has an adapter (else again when the list arrives). The label is built
+        // exactly as in setSpinnerValues so getPosition can find it;
+        // ArrayAdapter.getPosition returns -1 when no label matches.
+        arrayAdapter?.let { aa ->
+            val breathAssist =
+                "${it.breathing.name} / ${
+                    formatElapsedTime(
+                        TimeUnit.MILLISECONDS.toSeconds(it.breathing.totalTime)
+                    )
+                }"
+            val position = aa.getPosition(breathAssist)
+            binding.breathBackdrop.spBreathAssist.setSelection(position, false)
+            // Assumes the from spinner lists the "Start" entry first. Setting it
+            // fires the from listener, which recalculates the time.
+            val from = if (viewModel.from == "Start") 0 else 1
+            binding.decrementAssistBackdrop.spFrom.setSelection(from)
+        }
+    }
+
     private fun setSpinnerValues(tableBreathings: List<Breathing>) {
         val breathings = tableBreathings.map {
             // Labels look like "name / mm:ss". The observer in setObservables rebuilds the same

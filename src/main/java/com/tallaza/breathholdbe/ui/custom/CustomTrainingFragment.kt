@@ -300,6 +300,7 @@ class CustomTrainingFragment : Fragment() {
 
       HrmCallbackMethodsSingleton.hrValue.observe(viewLifecycleOwner, {
         binding.tvHrValue.text = getString(R.string.hr_right, it)
+        viewModel.setHeartRateValue(it)
       })
     }
   }

@@ -56,7 +56,7 @@ class SettingsFragment : Fragment() {
             findNavController().navigate(SettingsFragmentDirections.actionSettingsFragmentToSettingsHoldSoundFragment())
         }
 
-        // Checked means muted; each toggle is saved at once.
+        // Checked means the sounds play (the prefs keep the "mute" name); each toggle is saved at once.
         binding.smBreathingSounds.setOnCheckedChangeListener { _, isChecked ->
             PrefUtil.setMuteBreathingSounds(isChecked, requireContext())
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.tallaza.breathholdbe.customclasses.Event
 import com.tallaza.breathholdbe.domain.workout.Breathing
 import com.tallaza.breathholdbe.domain.workout.BreathingAndCategory
 import com.tallaza.breathholdbe.repository.HoldsRepository
@@ -18,8 +19,8 @@ class BreathingWorkoutViewModel(
     private val _breathingFiltered = MutableLiveData<List<Breathing>>()
     val breathingFiltered: LiveData<List<Breathing>> get() = _breathingFiltered
 
-    private val _breathingIsInUse = MutableLiveData<Pair<List<String>, List<Breathing>>>()
-    val breathingIsInUse: LiveData<Pair<List<String>, List<Breathing>>> get() = _breathingIsInUse
+    private val _breathingIsInUse = MutableLiveData<Event<Pair<List<String>, List<Breathing>>>>()
+    val breathingIsInUse: LiveData<Event<Pair<List<String>, List<Breathing>>>> get() = _breathingIsInUse
 
     var position: Int = 0
 
@@ -61,7 +62,7 @@ class BreathingWorkoutViewModel(
         }
         viewModelScope.launch {
             val usages = repository.checkBreathingsForUsage(breathingFiltered.map { it.id })
-            _breathingIsInUse.value = Pair(usages, breathingFiltered)
+            _breathingIsInUse.value = Event(Pair(usages, breathingFiltered))
         }
         val nonUsageIds = breathings.filter { breathing ->
             breathing.categoryName != "Hold Assist"

@@ -138,8 +138,11 @@ class ReminderAdapter(
             context,
             R.style.ThemeOverlay_MaterialComponents_MaterialAlertDialog_Background
         )
+        // A tap only remembers the choice; OK writes it into the reminder, Cancel drops it.
+        var choice: (Reminder.() -> Unit)? = null
         builder.setTitle(title)
             .setPositiveButton(context.getString(R.string.ok)) { _, _ ->
+                choice?.invoke(item)
                 viewModel.updateReminder(item)
                 notifyItemChanged(holder.adapterPosition)
             }
@@ -152,7 +155,7 @@ class ReminderAdapter(
             } else 0
             builder.setSingleChoiceItems(
                 messages, index
-            ) { _, which -> item.message = messages?.get(which) }.create()
+            ) { _, which -> choice = { message = messages?.get(which) } }.create()
                 .show()
         } else {
             val keys = workouts?.keys?.toTypedArray()
@@ -163,11 +166,13 @@ class ReminderAdapter(
             builder.setSingleChoiceItems(
                 keys, index
             ) { _, which ->
-                item.workoutName = keys?.get(which)
-                // Each triple holds the workout id, its type and the breathing id, in that order.
-                item.workoutId = workouts?.get(keys?.get(which))?.first
-                item.workoutType = workouts?.get(keys?.get(which))?.second
-                item.breathingId = workouts?.get(keys?.get(which))?.third
+                choice = {
+                    workoutName = keys?.get(which)
+                    // Each triple holds the workout id, its type and the breathing id, in that order.
+                    workoutId = workouts?.get(keys?.get(which))?.first
+                    workoutType = workouts?.get(keys?.get(which))?.second
+                    breathingId = workouts?.get(keys?.get(which))?.third
+                }
             }.create()
                 .show()
         }
