@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
@@ -127,6 +128,21 @@ abstract class AppTest {
     }
 
     fun db(): HoldsDatabase = HoldsDatabase.getInstance(app)
+
+    /** The contextual (action mode) bar's item [id]. */
+    fun actionModeItem(activity: MainActivity, id: Int): View {
+        fun find(v: View): View? = when {
+            v is ActionMenuItemView && v.itemData.itemId == id -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)!!
+    }
+
+    fun clickActionModeItem(activity: MainActivity, id: Int) {
+        actionModeItem(activity, id).performClick()
+        idle()
+    }
 
     /** Taps a toolbar's navigation (drawer or back) button. */
     fun clickNavigation(bar: androidx.appcompat.widget.Toolbar) {

@@ -2,12 +2,10 @@ package com.tallaza.breathholdbe.besttime
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -69,16 +67,6 @@ class BestTimeTest : AppTest() {
     private fun pick(picker: NumberPicker, value: Int) {
         NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
             .apply { isAccessible = true }.invoke(picker, value, true)
-        idle()
-    }
-
-    private fun clickActionModeItem(activity: MainActivity, id: Int) {
-        fun find(v: View): View? = when {
-            v is ActionMenuItemView && v.itemData.itemId == id -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(activity.window.decorView)!!.performClick()
         idle()
     }
 

@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -115,16 +114,6 @@ class CustomTablesTest : AppTest() {
         idleFor(Duration.ofMillis(1000))
         val page = pager.childFragmentManager.findFragmentByTag("f$tab")!!
         return if (tab == 2) page.requireView().findViewById(R.id.rv_records) else page.requireView() as RecyclerView
-    }
-
-    private fun clickActionModeItem(activity: MainActivity, id: Int) {
-        fun find(v: View): View? = when {
-            v is ActionMenuItemView && v.itemData.itemId == id -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(activity.window.decorView)!!.performClick()
-        idle()
     }
 
     private fun toolbar(fragment: Fragment): Toolbar = fragment.requireView().findViewById(R.id.top_material_toolbar)

@@ -1,7 +1,6 @@
 package com.tallaza.breathholdbe.tables
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.lifecycle.LiveData
@@ -220,9 +219,7 @@ class TableRulesTest : TablesTest() {
             row(tables, "Assisted").performLongClick()
             idle()
             controllers.last().pause()
-            fun edit(v: View): View? = if (v.id == R.id.action_edit && v.isShown) v
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-            edit(activity.window.decorView)!!.performClick()
+            actionModeItem(activity, R.id.action_edit).performClick()
             controllers.last().stop()
             val editor = currentFragment(activity)
             waitUntil("edit loaded") {
