@@ -21,6 +21,7 @@ import com.tallaza.breathholdbe.service.BreathingBindService
 import com.tallaza.breathholdbe.service.HoldCountdownBindService
 import com.tallaza.breathholdbe.service.HoldTimerBindService
 import com.tallaza.breathholdbe.util.PrefUtil
+import com.tallaza.breathholdbe.util.ioThread
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -33,7 +34,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the app as a device would, under Robolectric: the host set-up a device gives for free
@@ -64,6 +67,9 @@ abstract class AppTest {
     @After
     fun tearDown() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        // The app's io thread outlives the test: the first launch's seed finishes before the database
+        // closes, or it would build a stale database for the next test.
+        CountDownLatch(1).also { done -> ioThread { done.countDown() } }.await(60, TimeUnit.SECONDS)
         runOnIo { runCatching { HoldsDatabase.getInstance(app).close() } }
         for (type in listOf(HoldsDatabase::class.java, HoldsRepository::class.java)) {
             type.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.domain.relations.BreathingCycle
 import com.tallaza.breathholdbe.domain.workout.Breathing
@@ -194,10 +195,10 @@ class TableRulesTest : TablesTest() {
     }
 
     /**
-     * An assisted table opened for edit shows its own assist, "from" and decrement whatever order the
-     * loads land in: opened as the app leaves the screen, so the edit is loaded before the screen's
-     * observers are active; then with the screen's view made again after every load, so the assist
-     * comes before the breathings list.
+     * An assisted table opened for edit shows its own assist (and for CO2 and custom its "from" and
+     * decrement; for O2 its label and breath time) whatever order the loads land in: opened as the
+     * app leaves the screen, so the edit is loaded before the screen's observers are active; then
+     * with the screen's view made again after every load, so the assist comes before the list.
      */
     @Test
     fun anAssistedTableOpenedForEditShowsItsOwnAssistAndDecrement() {
@@ -205,15 +206,19 @@ class TableRulesTest : TablesTest() {
         waitUntil("seeded tables") { runOnIo { db().co2Dao.getAllCO2List() }.size == 3 }
         val prep = runOnIo { db().breathingDao.getAllBreathings() }.single { it.name == "Exhale Hold Prep" }
         runOnIo {
+            db().o2Dao.insert(O2("Assisted", 61500, 30000, 5000, 3, prep.id))
             db().co2Dao.insert(CO2("Assisted", 61500, 13500, 30000, 3, prep.id, "End", 2))
             db().customDao.insert(Custom("Assisted", 61500, 13500, 30000, 0, 3, false, prep.id, "End", 2))
         }
         fun shown(form: View) = listOf(
-            form.findViewById<View>(R.id.breath_backdrop).findViewById<Spinner>(R.id.sp_breath_assist).selectedItem,
-            form.findViewById<View>(R.id.decrement_assist_backdrop).findViewById<Spinner>(R.id.sp_from).selectedItem,
-            picker(form, R.id.decrement_assist_backdrop, R.id.picker_remove_cycle).value, text(form, R.id.tv_decrement_time))
-        val own = listOf("Exhale Hold Prep / 01:01", "End", 2, "00:13")
-        for (menu in listOf(R.id.co2, R.id.custom)) {
+            form.findViewById<View>(R.id.breath_backdrop).findViewById<Spinner>(R.id.sp_breath_assist).selectedItem) +
+            if (form.findViewById<View>(R.id.decrement_assist_backdrop) == null)
+                listOf(text(form, R.id.tv_breath_assist), text(form, R.id.tv_breath_time))
+            else listOf(form.findViewById<View>(R.id.decrement_assist_backdrop).findViewById<Spinner>(R.id.sp_from).selectedItem,
+                picker(form, R.id.decrement_assist_backdrop, R.id.picker_remove_cycle).value, text(form, R.id.tv_decrement_time))
+        for (menu in listOf(R.id.o2, R.id.co2, R.id.custom)) {
+            val own = if (menu == R.id.o2) listOf("Exhale Hold Prep / 01:01", "Exhale Hold Prep", "01:01")
+                else listOf("Exhale Hold Prep / 01:01", "End", 2, "00:13")
             val tables = list(tab(openPager(activity, menu), 0))
             waitUntil("rows") { "Assisted" in names(tables) }
             row(tables, "Assisted").performLongClick()
@@ -225,18 +230,21 @@ class TableRulesTest : TablesTest() {
             waitUntil("edit loaded") {
                 when (editor) {
                     is CO2AddEditFragment -> editor.viewModel.co2Edit.value != null && editor.viewModel.tableBreathings.value != null
-                    else -> (editor as CustomAddEditFragment).viewModel.customEdit.value != null &&
-                        editor.viewModel.tableBreathings.value != null
+                    is CustomAddEditFragment -> editor.viewModel.customEdit.value != null && editor.viewModel.tableBreathings.value != null
+                    else -> ViewModelProvider(editor)[O2AddEditViewModel::class.java]
+                        .let { it.o2Edit.value != null && it.tableBreathings.value != null }
                 }
             }
             controllers.last().restart().resume()
             waitUntil("assist shown") { shown(editor.requireView())[0] == own[0] }
+            idle()
             assertEquals(own, shown(editor.requireView()))
 
             editor.parentFragmentManager.beginTransaction().detach(editor).commitNow()
             editor.parentFragmentManager.beginTransaction().attach(editor).commitNow()
-            // The pickers and spinners are set at once; the decrement's text is bound at the next frame.
-            assertEquals(own.take(3), shown(editor.requireView()).take(3))
+            // The spinners and pickers are set at once; the bound texts follow at the next frame.
+            val atOnce = if (menu == R.id.o2) 1 else 3
+            assertEquals(own.take(atOnce), shown(editor.requireView()).take(atOnce))
             idle()
             assertEquals(own, shown(editor.requireView()))
             nav(activity).popBackStack(R.id.historyFragment, false)

@@ -91,19 +91,7 @@ class O2AddEditFragment : Fragment() {
                     // Checking the switch runs its listener, which shows the assist layout and
                     // sets the preparation type to assist.
                     binding.breathBackdrop.smTimeAssist.isChecked = true
-                    viewModel.breathAssist.observe(viewLifecycleOwner) { breath ->
-                        if (this::arrayAdapter.isInitialized) {
-                            // This label must be built exactly like the items in setSpinnerValues,
-                            // or the breathing will not be found in the adapter.
-                            val position = arrayAdapter.getPosition("${breath.name} / ${
-                                DateUtils.formatElapsedTime(
-                                        TimeUnit.MILLISECONDS.toSeconds(breath.totalTime)
-                                )
-                            }")
-                            // Passing false sets the selection without animating the spinner.
-                            binding.breathBackdrop.spBreathAssist.setSelection(position,  false)
-                        }
-                    }
+                    viewModel.breathAssist.observe(viewLifecycleOwner) { selectBreathAssist(it) }
                 }
             } else {
                 binding.appBarLayout.topMaterialToolbar.title =
@@ -114,6 +102,9 @@ class O2AddEditFragment : Fragment() {
         viewModel.tableBreathings.observe(viewLifecycleOwner) {
             it?.let {
                 setSpinnerValues(it)
+                // The table's assist may have arrived before this list did.
+                if (viewModel.isForEdit.value!! && !viewModel.isTime)
+                    viewModel.breathAssist.value?.let { breath -> selectBreathAssist(breath) }
             }
         }
 
@@ -369,6 +360,21 @@ class O2AddEditFragment : Fragment() {
         }
     }
 
+
+    private fun selectBreathAssist(breath: Breathing) {
+        // When the list has not built the adapter yet, the selection is made when it arrives.
+        if (this::arrayAdapter.isInitialized) {
+            // This label must be built exactly like the items in setSpinnerValues,
+            // or the breathing will not be found in the adapter.
+            val position = arrayAdapter.getPosition("${breath.name} / ${
+                DateUtils.formatElapsedTime(
+                        TimeUnit.MILLISECONDS.toSeconds(breath.totalTime)
+                )
+            }")
+            // Passing false sets the selection without animating the spinner.
+            binding.breathBackdrop.spBreathAssist.setSelection(position,  false)
+        }
+    }
 
     private fun setSpinnerValues(breathings: List<Breathing>) {
 
