@@ -1,5 +1,6 @@
 package com.tallaza.breathholdbe.tables
 
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -12,13 +13,18 @@ import com.tallaza.breathholdbe.domain.workout.CO2
 import com.tallaza.breathholdbe.domain.workout.Custom
 import com.tallaza.breathholdbe.domain.workout.CustomAndCycles
 import com.tallaza.breathholdbe.domain.workout.O2
+import com.tallaza.breathholdbe.domain.workout.Wonka
 import com.tallaza.breathholdbe.repository.HoldsRepository
+import com.tallaza.breathholdbe.ui.breathhold.BreathHoldAddEditFragment
+import com.tallaza.breathholdbe.ui.breathhold.viewmodels.BreathHoldAddEditViewModel
 import com.tallaza.breathholdbe.ui.co2.CO2AddEditFragment
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2AddEditViewModel
 import com.tallaza.breathholdbe.ui.co2.viewmodels.CO2TrainingViewModel
 import com.tallaza.breathholdbe.ui.custom.CustomAddEditFragment
 import com.tallaza.breathholdbe.ui.custom.viewmodels.CustomAddEditViewModel
 import com.tallaza.breathholdbe.ui.o2.viewmodels.O2AddEditViewModel
+import com.tallaza.breathholdbe.ui.wonka.WonkaAddEditFragment
+import com.tallaza.breathholdbe.ui.wonka.viewmodels.WonkaAddEditViewModel
 import com.tallaza.breathholdbe.util.PrefUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -196,41 +202,60 @@ class TableRulesTest : TablesTest() {
 
     /**
      * An assisted table opened for edit shows its own assist (and for CO2 and custom its "from" and
-     * decrement; for O2 its label and breath time) whatever order the loads land in: opened as the
-     * app leaves the screen, so the edit is loaded before the screen's observers are active; then
-     * with the screen's view made again after every load, so the assist comes before the list.
+     * decrement; for O2 its label and breath time; for a breath-hold or wonka workout its label and
+     * preparation time) whatever order the loads land in: opened as the app leaves the screen, so the
+     * edit is loaded before the screen's observers are active; then with the screen's view made again
+     * after every load, so the assist comes before the list.
      */
     @Test
     fun anAssistedTableOpenedForEditShowsItsOwnAssistAndDecrement() {
         val activity = launch()
         waitUntil("seeded tables") { runOnIo { db().co2Dao.getAllCO2List() }.size == 3 }
-        val prep = runOnIo { db().breathingDao.getAllBreathings() }.single { it.name == "Exhale Hold Prep" }
+        val breathings = runOnIo { db().breathingDao.getAllBreathings() }
+        val prep = breathings.single { it.name == "Exhale Hold Prep" }
+        val fire = breathings.single { it.name == "Breath of Fire" }
+        val fireTime = DateUtils.formatElapsedTime(fire.totalTime / 1000)
         runOnIo {
             db().o2Dao.insert(O2("Assisted", 61500, 30000, 5000, 3, prep.id))
             db().co2Dao.insert(CO2("Assisted", 61500, 13500, 30000, 3, prep.id, "End", 2))
             db().customDao.insert(Custom("Assisted", 61500, 13500, 30000, 0, 3, false, prep.id, "End", 2))
+            db().wonkaDao.insert(Wonka("Assisted", fire.totalTime, 30000, 3, 1, "+", 5, fire.id))
         }
         fun shown(form: View) = listOf(
-            form.findViewById<View>(R.id.breath_backdrop).findViewById<Spinner>(R.id.sp_breath_assist).selectedItem) +
-            if (form.findViewById<View>(R.id.decrement_assist_backdrop) == null)
-                listOf(text(form, R.id.tv_breath_assist), text(form, R.id.tv_breath_time))
-            else listOf(form.findViewById<View>(R.id.decrement_assist_backdrop).findViewById<Spinner>(R.id.sp_from).selectedItem,
-                picker(form, R.id.decrement_assist_backdrop, R.id.picker_remove_cycle).value, text(form, R.id.tv_decrement_time))
-        for (menu in listOf(R.id.o2, R.id.co2, R.id.custom)) {
-            val own = if (menu == R.id.o2) listOf("Exhale Hold Prep / 01:01", "Exhale Hold Prep", "01:01")
-                else listOf("Exhale Hold Prep / 01:01", "End", 2, "00:13")
+            (form.findViewById(R.id.breath_backdrop) ?: form.findViewById<View>(R.id.prep_tp_backdrop))
+                .findViewById<Spinner>(R.id.sp_breath_assist).selectedItem) + when {
+            form.findViewById<View>(R.id.decrement_assist_backdrop) != null ->
+                listOf(form.findViewById<View>(R.id.decrement_assist_backdrop).findViewById<Spinner>(R.id.sp_from).selectedItem,
+                    picker(form, R.id.decrement_assist_backdrop, R.id.picker_remove_cycle).value, text(form, R.id.tv_decrement_time))
+            form.findViewById<View>(R.id.tv_prep_breath) != null -> listOf(text(form, R.id.tv_prep_breath), text(form, R.id.tv_prep_time))
+            else -> listOf(text(form, R.id.tv_breath_assist), text(form, R.id.tv_breath_time))
+        }
+        for (menu in listOf(R.id.o2, R.id.co2, R.id.custom, R.id.breath_holding, R.id.wonka)) {
+            val own = when (menu) {
+                R.id.o2 -> listOf("Exhale Hold Prep / 01:01", "Exhale Hold Prep", "01:01")
+                R.id.breath_holding, R.id.wonka -> listOf("Breath of Fire / $fireTime", "Breath of Fire", fireTime)
+                else -> listOf("Exhale Hold Prep / 01:01", "End", 2, "00:13")
+            }
             val tables = list(tab(openPager(activity, menu), 0))
-            waitUntil("rows") { "Assisted" in names(tables) }
-            row(tables, "Assisted").performLongClick()
+            val name = if (menu == R.id.breath_holding) "Wim Hof, Fixed" else "Assisted"
+            waitUntil("rows") { name in names(tables) }
+            row(tables, name).performLongClick()
             idle()
             controllers.last().pause()
             actionModeItem(activity, R.id.action_edit).performClick()
+            // The hold and wonka forms bind texts that need a value, so they are drawn once before
+            // the app leaves, as a user's tap always lets them be.
+            if (menu in listOf(R.id.breath_holding, R.id.wonka)) idle()
             controllers.last().stop()
             val editor = currentFragment(activity)
             waitUntil("edit loaded") {
                 when (editor) {
                     is CO2AddEditFragment -> editor.viewModel.co2Edit.value != null && editor.viewModel.tableBreathings.value != null
                     is CustomAddEditFragment -> editor.viewModel.customEdit.value != null && editor.viewModel.tableBreathings.value != null
+                    is BreathHoldAddEditFragment -> ViewModelProvider(editor)[BreathHoldAddEditViewModel::class.java]
+                        .let { it.breathHoldEdit.value != null && it.holdBreathings.value != null }
+                    is WonkaAddEditFragment -> ViewModelProvider(editor)[WonkaAddEditViewModel::class.java]
+                        .let { it.wonkaEdit.value != null && it.tableBreathings.value != null }
                     else -> ViewModelProvider(editor)[O2AddEditViewModel::class.java]
                         .let { it.o2Edit.value != null && it.tableBreathings.value != null }
                 }
@@ -243,7 +268,7 @@ class TableRulesTest : TablesTest() {
             editor.parentFragmentManager.beginTransaction().detach(editor).commitNow()
             editor.parentFragmentManager.beginTransaction().attach(editor).commitNow()
             // The spinners and pickers are set at once; the bound texts follow at the next frame.
-            val atOnce = if (menu == R.id.o2) 1 else 3
+            val atOnce = if (own.size == 3) 1 else 3
             assertEquals(own.take(atOnce), shown(editor.requireView()).take(atOnce))
             idle()
             assertEquals(own, shown(editor.requireView()))

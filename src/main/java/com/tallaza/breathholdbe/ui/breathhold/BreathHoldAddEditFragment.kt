@@ -80,20 +80,7 @@ class BreathHoldAddEditFragment : Fragment() {
             val topAppBar = binding.appBarLayout.topMaterialToolbar
             if (it) {
                 topAppBar.title = getString(R.string.toolbar_title_edit_breathhold)
-                viewModel.breathAssist.observe(viewLifecycleOwner) { breathAssist ->
-                    if (::arrayAdapter.isInitialized) {
-                        // This key must match the label format built in setSpinnerValues exactly,
-                        // or getPosition finds no entry. For example, name "Box" with 90000 ms
-                        // gives "Box / 01:30". The selection is skipped while the spinner list has
-                        // not arrived.
-                        val key = breathAssist.name +
-                                " / " + DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(breathAssist.totalTime))
-                        val indexOfKey = arrayAdapter.getPosition(key)
-                        // The second argument is false, so the selection jumps to the entry
-                        // without animating.
-                        binding.breathBackdrop.spBreathAssist.setSelection(indexOfKey, false)
-                    }
-                }
+                viewModel.breathAssist.observe(viewLifecycleOwner) { selectBreathAssist(it) }
             } else {
                 topAppBar.title = getString(R.string.toolbar_title_add_breathhold)
             }
@@ -102,6 +89,9 @@ class BreathHoldAddEditFragment : Fragment() {
         viewModel.holdBreathings.observe(viewLifecycleOwner) { breathHoldings ->
             if (breathHoldings != null) {
                 setSpinnerValues(breathHoldings)
+                // The workout's assist may have arrived before this list did.
+                if (viewModel.isForEdit.value!!)
+                    viewModel.breathAssist.value?.let { selectBreathAssist(it) }
             }
         }
 
@@ -383,6 +373,21 @@ class BreathHoldAddEditFragment : Fragment() {
                 oldVal - newVal,
                 false
             )
+        }
+    }
+
+    private fun selectBreathAssist(breathAssist: Breathing) {
+        if (::arrayAdapter.isInitialized) {
+            // This key must match the label format built in setSpinnerValues exactly,
+            // or getPosition finds no entry. For example, name "Box" with 90000 ms
+            // gives "Box / 01:30". While the spinner list has not arrived, the selection
+            // is made when it does.
+            val key = breathAssist.name +
+                    " / " + DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(breathAssist.totalTime))
+            val indexOfKey = arrayAdapter.getPosition(key)
+            // The second argument is false, so the selection jumps to the entry
+            // without animating.
+            binding.breathBackdrop.spBreathAssist.setSelection(indexOfKey, false)
         }
     }
 

@@ -82,23 +82,7 @@ class WonkaAddEditFragment : Fragment() {
                         // Checking the switch fires its listener, which shows the assist panel and
                         // sets the preparation type to assist.
                         prepTpBackdrop.smTimeAssist.isChecked = true
-                        viewModel.breathAssist.observe(viewLifecycleOwner, { breathing ->
-
-                            arrayAdapter?.let {
-                                val formatedTime = DateUtils.formatElapsedTime(
-                                    TimeUnit.MILLISECONDS.toSeconds(breathing.totalTime)
-                                )
-                                // The label must be built exactly as in setSpinnerValues, or
-                                // getPosition finds no match. If the spinner has not been filled
-                                // yet, arrayAdapter is null and no selection is made.
-                                val positionSelect = it.getPosition("${breathing.name} / $formatedTime")
-                                prepTpBackdrop.spBreathAssist.setSelection(
-                                    positionSelect,
-                                    false
-                                )
-
-                            }
-                        })
+                        viewModel.breathAssist.observe(viewLifecycleOwner, { selectBreathAssist(it) })
                     }
                 }
             } else {
@@ -110,6 +94,9 @@ class WonkaAddEditFragment : Fragment() {
         viewModel.tableBreathings.observe(viewLifecycleOwner, { breathings ->
             breathings?.let {
                 setSpinnerValues(breathings)
+                // The wonka's assist may have arrived before this list did.
+                if (viewModel.isForEdit.value!! && !viewModel.isTime)
+                    viewModel.breathAssist.value?.let { selectBreathAssist(it) }
             }
         })
 
@@ -396,6 +383,23 @@ class WonkaAddEditFragment : Fragment() {
             }
         }
 
+    }
+
+    private fun selectBreathAssist(breathing: Breathing) {
+        arrayAdapter?.let {
+            val formatedTime = DateUtils.formatElapsedTime(
+                TimeUnit.MILLISECONDS.toSeconds(breathing.totalTime)
+            )
+            // The label must be built exactly as in setSpinnerValues, or
+            // getPosition finds no match. If the spinner has not been filled
+            // yet, arrayAdapter is null and the selection is made when it is.
+            val positionSelect = it.getPosition("${breathing.name} / $formatedTime")
+            binding.prepTpBackdrop.spBreathAssist.setSelection(
+                positionSelect,
+                false
+            )
+
+        }
     }
 
     /**
