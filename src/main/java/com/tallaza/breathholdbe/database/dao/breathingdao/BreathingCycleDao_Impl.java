@@ -111,7 +111,7 @@ public final class BreathingCycleDao_Impl implements BreathingCycleDao {
 
   @Override
   public List<BreathingCycle> findByOwnerId(final String ownerId) {
-    final String _sql = "SELECT * FROM BreathingCycle WHERE cycleId = ?";
+    final String _sql = "SELECT * FROM BreathingCycle WHERE breathingOwnerId = ?";
     // This is a pooled query with one argument slot. It returns to the pool in the finally block
     // and must not be touched after that.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
