@@ -12,8 +12,8 @@ interface CO2CycleDao {
     fun insertAll(co2Cycles: List<CO2Cycle>)
 
     /**
-     * Removes all cycles owned by one CO2 table, matched by co2Id.
+     * Removes all cycles owned by one CO2 table, matched by co2OwnerId.
      */
-    @Query("DELETE FROM co2cycle WHERE co2Id = :id")
+    @Query("DELETE FROM co2cycle WHERE co2OwnerId = :id")
     fun deleteAllByCO2Id(id: String)
 }
