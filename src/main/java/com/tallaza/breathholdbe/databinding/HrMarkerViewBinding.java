@@ -52,7 +52,7 @@ public final class HrMarkerViewBinding implements ViewBinding {
   public static HrMarkerViewBinding bind(@NonNull View rootView) {
     // This lookup fails fast, reporting the view by its resource name, so a layout without it is
     // caught when bind runs.
-    int id = 2131297276;
+    int id = R.id.tv_value;
     TextView tvValue = rootView.findViewById(id);
     if (tvValue == null) {
       throw new NullPointerException("Missing required view with ID: "
