@@ -46,7 +46,7 @@ class HoldsRepository private constructor(application: Application) {
         // reading INSTANCE.
         fun getRepository(app: Application): HoldsRepository {
             return INSTANCE ?: synchronized(this) {
-                val instance = HoldsRepository(app)
+                val instance = INSTANCE ?: HoldsRepository(app)
                 INSTANCE = instance
                 instance
             }
