@@ -219,6 +219,8 @@ class BreathingAssistBindService : Service(), BreathingAssistantSoundHandler.Rea
      */
     fun cancelBreathing() {
         if (::timer.isInitialized) timer.cancel()
+        if (::soundPlayer.isInitialized) soundPlayer.stop()
+        if (::metronomeSoundHandler.isInitialized) metronomeSoundHandler.stop()
 
         _pbProgressLeft.value = 0
         _time.value = 0L
@@ -407,6 +409,8 @@ class BreathingAssistBindService : Service(), BreathingAssistantSoundHandler.Rea
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::timer.isInitialized) timer.cancel()
+        job.cancel()
         if (::soundPlayer.isInitialized) soundPlayer.stopAndRelease()
         if (::metronomeSoundHandler.isInitialized) metronomeSoundHandler.stopAndRelease()
         // Delay release so a cycle-end sound that is still playing can finish
