@@ -180,6 +180,7 @@ class BreathingBindService : Service(), MediaSoundHandler.ReadyListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelTimer()
         if (this::soundPlayer.isInitialized) soundPlayer.stopAndRelease()
         if (this::metronomeSoundHandler.isInitialized) metronomeSoundHandler.stopAndRelease()
         if (this::endSoundHandler.isInitialized) endSoundHandler.stopAndRelease()
