@@ -189,6 +189,7 @@ class HoldCountdownBindService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelTimer()
         if (::soundPlayer.isInitialized) {
             soundPlayer.stopAndRelease()
         }
