@@ -164,6 +164,7 @@ class HoldTimerBindService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelTimer()
         soundPlayer?.stopAndRelease()
         metronomeSoundHandler?.stopAndRelease()
         ttsPlayer?.stopTextToSpeech()
