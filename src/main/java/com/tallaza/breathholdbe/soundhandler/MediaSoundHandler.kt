@@ -95,7 +95,7 @@ class MediaSoundHandler(context: Context,
             }
 
             // calculate delay, cannot be zero, set to 1 if zero
-            var delay = fadeDuration / intMaxValue
+            var delay = fadeDuration / intMaxValue.coerceAtLeast(1)
             if (delay == 0L) delay = 1
             timer.schedule(timerTask, delay, delay)
         }
@@ -121,7 +121,7 @@ class MediaSoundHandler(context: Context,
             }
 
             // calculate delay, cannot be zero, set to 1 if zero
-            var delay = fadeDuration / intMaxValue
+            var delay = fadeDuration / intMaxValue.coerceAtLeast(1)
             if (delay == 0L) delay = 1
             timer.schedule(timerTask, delay, delay)
         }
