@@ -18,6 +18,7 @@ import com.tallaza.breathholdbe.domain.history.TableBestTimeHistory
 import com.tallaza.breathholdbe.ui.besttime.BestTimeHistoryFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,9 +43,11 @@ class BestTimeHistoryAdapter(
      * Builds the flattened list off the main thread; only submitList runs on Main.
      */
     private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private var submitJob: Job? = null
 
     fun addHeaderAndSubmitList(map: Map<String, List<TableBestTimeHistory>?>?) {
-        adapterScope.launch {
+        submitJob?.cancel()
+        submitJob = adapterScope.launch {
             val items = ArrayList<DataItem>()
             // Sections follow the map's iteration order. A null list still yields its header, just
             // with no rows under it.
@@ -183,6 +186,9 @@ class BestTimeHistoryAdapter(
             if (header == "Best Time") {
                 binding.tvHeader.typeface = Typeface.DEFAULT_BOLD
                 binding.tvHeader.isAllCaps = true
+            } else {
+                binding.tvHeader.typeface = Typeface.DEFAULT
+                binding.tvHeader.isAllCaps = false
             }
             binding.tvHeader.text = header
         }
