@@ -183,7 +183,7 @@ class BestTimeAttemptViewModel(private val repository: HoldsRepository) : ViewMo
             // Each call adds at most one chart point. With secondsPast = 3 the point waits until
             // 3000 ms after start. After a gap in readings, points catch up one per call instead
             // of jumping to wall time.
-            if (System.currentTimeMillis() >= (startWorkoutTime + secondsPast * 1000L)) {
+            if (System.currentTimeMillis() - startWorkoutTime + pauseWorkoutTime >= secondsPast * 1000L) {
                 hrValueList.add(
                     Entry(
                         secondsPast.toFloat(),
@@ -197,7 +197,7 @@ class BestTimeAttemptViewModel(private val repository: HoldsRepository) : ViewMo
 
     private fun insertNewAttempt() {
         endWorkoutTime = System.currentTimeMillis()
-        val totalWorkoutTime = endWorkoutTime - startWorkoutTime
+        val totalWorkoutTime = pauseWorkoutTime + if (workoutIsStarted) endWorkoutTime - startWorkoutTime else 0L
 
         val workoutHistory = History(
             name = millisToStringDateFormat(holdTimerService.value?.holdTime?.value!!),
