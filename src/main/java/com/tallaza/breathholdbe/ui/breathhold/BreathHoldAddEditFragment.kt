@@ -56,7 +56,7 @@ class BreathHoldAddEditFragment : Fragment() {
                 , false
             )
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Picker ranges are set up before observers run, so setPickersValues writes into pickers
         // that are already configured.
@@ -441,10 +441,10 @@ class BreathHoldAddEditFragment : Fragment() {
         lastOpen = currentOpen
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The section state is dropped on pause, so the first click after resuming never replays a
-        // click on a header that belongs to the earlier session.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The section state is dropped with the view, so a click on the next view never replays a
+        // click on a header of the old one.
         lastOpen = null
     }
 
