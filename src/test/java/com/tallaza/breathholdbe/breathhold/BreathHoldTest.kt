@@ -216,6 +216,7 @@ class BreathHoldTest : AppTest() {
         assertEquals(false, training.view<View>(R.id.contraction_button).isEnabled)
         advanceUntil("recovery", 7_000) { training.text(R.id.tv_cont_time) == activity.getString(R.string.break_between) }
         advanceUntil("second breathing", 6_000) { training.view<View>(R.id.mb_finish).visibility == View.VISIBLE }
+        assertTrue(training.view<View>(R.id.mb_pause).isEnabled)
         advanceUntil("second hold", 6_000) { training.text(R.id.tv_cont_time) == holdText }
         assertEquals("00:15", training.text(R.id.tv_time)) // 10 s + 5 s for the second cycle
         idleFor(19) // the second hold and its recovery end the workout

@@ -427,6 +427,7 @@ class BreathHoldTrainingFragment : Fragment() {
                 getString(R.string.contraction_started_info)
         } else {
             binding.contractionButton.isEnabled = false
+            binding.mbPause.isEnabled = true
             binding.tvInfo.visibility = View.INVISIBLE
             binding.tvContractionInstructions.visibility = View.INVISIBLE
         }
