@@ -40,11 +40,15 @@ class BreathHoldRecordAdapter : RecyclerView.Adapter<BreathHoldRecordAdapter.Vie
             if(item.contractionStated != 0L){
                 binding.tvAdditional.text = item.contractionStated.millisToStringDateFormat()
                 binding.ivLungs.visibility = View.VISIBLE
+            } else {
+                binding.tvAdditional.text = ""
+                binding.ivLungs.visibility = View.GONE
             }
-            // NaN must be skipped because roundToInt throws for it; the view then keeps its
-            // inflated state. Otherwise the value is rounded, so 3.5 picks image 4.
+            // NaN must be skipped because roundToInt throws for it; the view then goes back to its
+            // inflated state, with no image. Otherwise the value is rounded, so 3.5 picks image 4.
             if(!item.quality.isNaN())
                 binding.tvAverageFeel.setQualityImage(item.quality.roundToInt())
+            else binding.tvAverageFeel.setImageDrawable(null)
         }
     }
 }
