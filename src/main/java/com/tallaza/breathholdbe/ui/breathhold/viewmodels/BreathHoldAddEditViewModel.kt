@@ -206,7 +206,8 @@ class BreathHoldAddEditViewModel(private val repository: HoldsRepository) : View
             _error.value = Event("Cycles")
             return false
         }
-        else if (names.contains(breathHoldName.value!!) && !isForEdit.value!!){
+        else if (names.any { it.trim() == breathHoldName.value!!.trim() } &&
+            !(isForEdit.value!! && breathHoldName.value!!.trim() == breathHoldEdit.value?.name?.trim())){
             _error.value = Event("Name exist")
             return false
         }
@@ -235,6 +236,7 @@ class BreathHoldAddEditViewModel(private val repository: HoldsRepository) : View
                     breathHold!!.bySecond = bySeconds.value!!
                 }
             }
+            breathHoldCycles = null
             if (!isFreeCycles.value!!){// cycles true
                 breathHold!!.cycles = cycles.value!!
                 breathHoldCycles = mutableListOf()
