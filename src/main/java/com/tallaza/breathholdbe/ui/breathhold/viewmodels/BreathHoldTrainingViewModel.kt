@@ -292,7 +292,7 @@ class BreathHoldTrainingViewModel(private val repository: HoldsRepository) : Vie
         if (minHr > value) minHr = value
         if (maxHr < value) maxHr = value
         if (workoutIsStarted) {
-            if (System.currentTimeMillis() >= startWorkoutTime + secondsPast * 1000L) {
+            if (System.currentTimeMillis() - startWorkoutTime + pauseWorkoutTime >= secondsPast * 1000L) {
                 hrValueList.add(Entry(secondsPast.toFloat(), value.toFloat()))
                 secondsPast++
             }
