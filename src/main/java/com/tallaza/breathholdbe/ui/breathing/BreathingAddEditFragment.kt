@@ -51,7 +51,7 @@ class BreathingAddEditFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.breathing_add_edit_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         setViewArgs()
@@ -498,11 +498,11 @@ class BreathingAddEditFragment : Fragment() {
     }
 
     /**
-     * Forgets the open row, so a click after returning does not replay a click on a row from
-     * before the pause.
+     * Forgets the open row with the view, so a click on a new view does not replay a click on a
+     * row of the old one.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         lastOpen = null
     }
 }
