@@ -18,6 +18,7 @@ import com.tallaza.breathholdbe.domain.history.BreathingHistory
 import com.tallaza.breathholdbe.ui.breathing.BreathingHistoryFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,7 @@ class BreathingHistoryAdapter(
     private var currentSelectedIndex = -1
 
     private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private var submitJob: Job? = null
 
     /**
      * Headers and items are built on a background thread, and submitList runs on Main. A null map
@@ -39,7 +41,8 @@ class BreathingHistoryAdapter(
      * entries.
      */
     fun addHeaderAndSubmitList(map: Map<String, List<BreathingHistory>>?){
-        adapterScope.launch{
+        submitJob?.cancel()
+        submitJob = adapterScope.launch{
             val items = ArrayList<DataItem>()
             map?.keys?.forEach{ key ->
                 items.add(DataItem.Header(key))
