@@ -1,6 +1,7 @@
 package com.tallaza.breathholdbe.ui.breathing.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tallaza.breathholdbe.databinding.RvRecordItemBinding
@@ -37,7 +38,10 @@ class BreathingRecordAdapter: RecyclerView.Adapter<BreathingRecordAdapter.ViewHo
             binding.tvTotalTime.text = item.timeInMillis.millisToStringDateFormat()
             // A NaN quality is skipped because roundToInt throws IllegalArgumentException on NaN.
             if (!item.quality.isNaN()) {
+                binding.tvAverageFeel.visibility = View.VISIBLE
                 binding.tvAverageFeel.setQualityImage(item.quality.roundToInt())
+            } else {
+                binding.tvAverageFeel.visibility = View.INVISIBLE
             }
         }
 
