@@ -214,6 +214,7 @@ class BreathingAddEditViewModel(
 
 //Edit
     private var breathingId: String = UUID.randomUUID().toString()
+    private var editOriginalName: String? = null
 
     private val _isForEdit = MutableLiveData(false)
     val isForEdit: LiveData<Boolean>
@@ -226,6 +227,7 @@ class BreathingAddEditViewModel(
     fun prepareEditProps(breathingAndCycles: BreathingAndCycles) {
         breathingId = breathingAndCycles.breathing.id
         breathingName.value = breathingAndCycles.breathing.name
+        editOriginalName = breathingAndCycles.breathing.name.trim()
         _inhaleTimeMillis.value = breathingAndCycles.breathing.inhaleTime
         _colorInhale.value = breathingAndCycles.breathing.inhaleColor
         _retainTimeMillis.value = breathingAndCycles.breathing.retainTime
@@ -308,11 +310,11 @@ class BreathingAddEditViewModel(
                 _error.value = Event("Cycles/Time")
                 false
             }
-            // The name is compared untrimmed. A duplicate is only rejected when creating, so an
-            // edit may keep its own name. The list stays empty until the init load finishes, so no
+            // The name is compared trimmed. A duplicate is rejected unless an edit keeps its own
+            // name. The list stays empty until the init load finishes, so no
             // duplicate is detected before then.
-            names.contains(breathingName.value!!) -> {
-                if (!isForEdit.value!!) {
+            names.contains(breathingName.value!!.trim()) -> {
+                if (!isForEdit.value!! || breathingName.value!!.trim() != editOriginalName) {
                     _error.value = Event("Name exist")
                     false
                 } else true
