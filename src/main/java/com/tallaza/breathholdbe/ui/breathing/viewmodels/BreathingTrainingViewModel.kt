@@ -91,10 +91,10 @@ class BreathingTrainingViewModel(
             maxHr = hrValue
         }
         if (workoutIsStarted) {
-            // Adds at most one sample per call, at x = whole seconds since the segment began. For
-            // example, secondsPast 1 needs 1000 ms elapsed, and a late call adds just one point,
-            // with later calls catching up.
-            if (System.currentTimeMillis() >= startWorkoutTime + (secondsPast * 1000L)) {
+            // Adds at most one sample per call, at x = whole seconds of workout time over all
+            // segments. For example, secondsPast 1 needs 1000 ms elapsed, and a late call adds just
+            // one point, with later calls catching up.
+            if (System.currentTimeMillis() - startWorkoutTime + pauseWorkoutTime >= secondsPast * 1000L) {
                 hrValueList.add(Entry(secondsPast.toFloat(), hrValue.toFloat()))
                 secondsPast++
             }
@@ -105,7 +105,7 @@ class BreathingTrainingViewModel(
     fun saveHistory() {
         endWorkoutTime = System.currentTimeMillis()
         // Example: run 30 s, pause, resume, then run 20 s more gives 20000 + 30000 = 50000 ms.
-        val workoutTime = (endWorkoutTime - startWorkoutTime) + pauseWorkoutTime
+        val workoutTime = if (workoutIsStarted) (endWorkoutTime - startWorkoutTime) + pauseWorkoutTime else pauseWorkoutTime
         // getBreathingById must have loaded a value first, or each !! throws.
         val history =
             History(
