@@ -149,6 +149,15 @@ class ChartsTest : AppTest() {
         assertEquals(1, activity.findViewById<Spinner>(R.id.s_type).selectedItemPosition)
         assertEquals(1, activity.findViewById<Spinner>(R.id.s_show).selectedItemPosition)
         assertEquals(holds.map { it.singleLongestHoldTime.toFloat() }, bars(activity))
+
+        // A bar picked before the range narrows still opens the session it names.
+        tapMiddle(activity.findViewById(R.id.bc_progress))
+        assertEquals(holds[4].name, activity.findViewById<TextView>(R.id.tv_name).text.toString())
+        activity.findViewById<Spinner>(R.id.s_show).setSelection(0)
+        waitUntil("last seven") { bars(activity)?.size == 7 }
+        activity.findViewById<TextView>(R.id.tv_name).performClick()
+        idle()
+        assertEquals(holds[4].id, nav(activity).currentBackStackEntry!!.arguments!!.getParcelable<History>("history")!!.id)
     }
 
     @Test

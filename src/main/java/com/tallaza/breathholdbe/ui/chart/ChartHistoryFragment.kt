@@ -327,6 +327,8 @@ class ChartHistoryFragment : Fragment(), OnChartValueSelectedListener{
                 spinner.adapter = adapter
             }
 
+            spinner.setSelection(args.type.ordinal)
+
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
                 override fun onItemSelected(
                     p0: AdapterView<*>?,
@@ -433,10 +435,10 @@ class ChartHistoryFragment : Fragment(), OnChartValueSelectedListener{
 
         binding.tvDate.text = dateToString(viewModel.filteredHistory.value?.get(e.x.toInt() - 1)!!.dateCreated)
 
+        // Read when the bar is selected, so a later change of the filtered list does not alter
+        // which entry is opened when tapped.
+        val history = viewModel.filteredHistory.value?.get(e.x.toInt() - 1)!!
         binding.tvName.setOnClickListener{
-            // Read when tapped, so it resolves against the filtered list current at that moment,
-            // not the one present when the bar was selected.
-            val history = viewModel.filteredHistory.value?.get(e.x.toInt() - 1)!!
 
             val bundle = bundleOf("history" to history)
             navigateToAppropriateDestination(bundle)
