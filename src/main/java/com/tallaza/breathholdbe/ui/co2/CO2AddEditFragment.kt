@@ -48,10 +48,10 @@ class CO2AddEditFragment : Fragment() {
         private val TAG = this::class.java.simpleName
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The fragment forgets which card was open, so the first click after resuming does not
-        // call performClick on a card from before the pause.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment forgets which card was open with the view, so the first click on the next
+        // view does not call performClick on a card of the old one.
         lastOpen = null
     }
 
@@ -66,7 +66,7 @@ class CO2AddEditFragment : Fragment() {
         )
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Pickers and the edit load are set up before observers attach. LiveData then delivers the
         // latest value when it is observed.
