@@ -38,15 +38,20 @@ class CO2RecordAdapter(
             binding.tvNumberWorkouts.text = item.numberOfWorkouts.toString()
             binding.tvTotalTime.text = millisToStringDateFormat(item.timeInMillis)
             // A zero contraction time counts as none recorded. The extra text and the lungs icon
-            // are only set when it is non-zero.
+            // are only shown when it is non-zero.
             if(item.contractionStated != 0L) {
                 binding.tvAdditional.text = millisToStringDateFormat(item.contractionStated)
                 binding.ivLungs.visibility = View.VISIBLE
+            } else {
+                binding.tvAdditional.text = ""
+                binding.ivLungs.visibility = View.GONE
             }
-            // roundToInt throws on NaN, so a NaN quality leaves the image unset. A quality of 3.5
+            // roundToInt throws on NaN, so a NaN quality clears the image. A quality of 3.5
             // rounds to 4.
             if(!(item.quality.isNaN())) {
                 binding.tvAverageFeel.setQualityImage(item.quality.roundToInt())
+            } else {
+                binding.tvAverageFeel.setImageDrawable(null)
             }
         }
 
