@@ -264,7 +264,7 @@ class CO2AddEditViewModel(private val repository: HoldsRepository) : ViewModel()
 
     /**
      * Checks run in order and only the first failure is reported through error. The name must be 1
-     * to 20 characters after trimming. A duplicate name is rejected only when not editing.
+     * to 20 characters after trimming. A duplicate name is rejected unless an edit keeps its own.
      */
     private fun checkForError(): Boolean {
         when {
@@ -292,7 +292,8 @@ class CO2AddEditViewModel(private val repository: HoldsRepository) : ViewModel()
                 _error.value = Event("Cycles")
                 return false
             }
-            names.contains(co2Name.value!!) && !isForEdit.value!! -> {
+            names.any { it.trim() == co2Name.value!!.trim() } &&
+                !(isForEdit.value!! && co2Name.value!!.trim() == co2Edit.value?.name?.trim()) -> {
                 _error.value = Event("Name exist")
                 return false
             }
@@ -321,7 +322,7 @@ class CO2AddEditViewModel(private val repository: HoldsRepository) : ViewModel()
 
             var previousCycleTime: Long = _breathTime.value!!
             var previousIndex =
-                if (from == "Start") {
+                if (from == "Start" || isTime) {
                     0
                 } else {
                     breathAssist.value!!.breathingCycles!!.size
