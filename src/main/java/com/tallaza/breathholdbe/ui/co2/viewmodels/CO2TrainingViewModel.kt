@@ -227,7 +227,7 @@ class CO2TrainingViewModel(private val repository: HoldsRepository) : ViewModel(
         if (workoutIsStarted) {
             // At most one sample is added per elapsed second of the workout, with the x value in
             // seconds.
-            val newTime = startWorkoutTime + (secondsPast * 1000L)
+            val newTime = startWorkoutTime - pauseWorkoutTime + (secondsPast * 1000L)
             if (System.currentTimeMillis() >= newTime) {
                 hrValueList += Entry(secondsPast.toFloat(), value.toFloat())
                 secondsPast++
