@@ -56,7 +56,7 @@ class CustomAddEditFragment : Fragment() {
                 false
             )
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Argument setup runs before the listeners and observers are attached; the loaded custom
         // still reaches the observer, since LiveData delivers its latest value when observed.
         setViewArgs()
@@ -537,10 +537,10 @@ class CustomAddEditFragment : Fragment() {
         lastOpen = currentOpen
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The backdrop tracker is cleared on pause, so the next tap after returning counts as a
-        // first open.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The backdrop tracker is cleared with the view, so the next tap on a new view counts as
+        // a first open.
         lastOpen = null
     }
 }
