@@ -36,15 +36,19 @@ class CustomRecordAdapter : RecyclerView.Adapter<CustomRecordAdapter.ViewHolder>
             binding.tvName.text = item.name
             binding.tvNumberWorkouts.text = item.numberOfWorkouts.toString()
             binding.tvTotalTime.text = item.timeInMillis.millisToStringDateFormat()
-            // A zero contractionStated means there is no contraction value, so tvAdditional and
-            // ivLungs are not touched.
+            // A zero contractionStated means there is no contraction value, so tvAdditional is
+            // cleared and ivLungs is hidden.
             if (item.contractionStated != (0).toLong()) {
                 binding.tvAdditional.text = item.contractionStated.millisToStringDateFormat()
                 binding.ivLungs.visibility = View.VISIBLE
+            } else {
+                binding.tvAdditional.text = ""
+                binding.ivLungs.visibility = View.GONE
             }
-            // roundToInt throws on NaN, so a NaN quality skips the image instead.
+            // roundToInt throws on NaN, so a NaN quality clears the image instead.
             if (!item.quality.isNaN())
                 binding.tvAverageFeel.setQualityImage(item.quality.roundToInt())
+            else binding.tvAverageFeel.setImageDrawable(null)
         }
 
         companion object {
