@@ -97,9 +97,10 @@ class CustomAddEditViewModel(private val repository: HoldsRepository) : ViewMode
             _error.value = Event("Cycles")
             return false
         }
-        // The duplicate-name check only applies to new customs. It uses the names loaded in init
-        // and compares the untrimmed name.
-        if (names.contains(customName.value!!) && isForEdit.value!!.not()) {
+        // The duplicate-name check lets an edited custom keep its own name. It uses the names
+        // loaded in init and compares trimmed names.
+        if (names.any { it.trim() == customName.value!!.trim() } &&
+            !(isForEdit.value!! && customName.value!!.trim() == customEdit.value?.custom?.name?.trim())) {
             _error.value = Event("Name exist")
             return false
         }
@@ -306,8 +307,9 @@ class CustomAddEditViewModel(private val repository: HoldsRepository) : ViewMode
         var decrementTimeB = decrementTimeB
         var incrementTimeH = incrementTimeH
         // Start reads assist cycles from the front (position 0); otherwise it reads them from the
-        // back (position size).
-        var decrementP = if (from == "Start") 0 else breathAssist.value!!.breathingCycles.size
+        // back (position size). Cycles already built before startIndex move that position on.
+        val offset = _decrementBreathCycle.value!! * maxOf(startIndex - 1, 0)
+        var decrementP = if (from == "Start") offset else breathAssist.value!!.breathingCycles.size - offset
         var breath = decrementTimeB
         for (i in startIndex until _cycles.value!!) {
             if (i > 0) {
