@@ -246,7 +246,7 @@ class CustomTrainingViewModel(private val repository: HoldsRepository) : ViewMod
             // Records at most one entry per call, and only once the next whole second since start
             // has passed. Faster readings are dropped, and slow readings make x lag behind real
             // time.
-            val time = startWorkoutTime + (this.secondsPast * 1000L)
+            val time = startWorkoutTime - pauseWorkoutTime + (this.secondsPast * 1000L)
             if (System.currentTimeMillis() >= time) {
                 hrValueList.add(Entry(secondsPast.toFloat(), value.toFloat()))
                 secondsPast++
