@@ -1,6 +1,7 @@
 package com.tallaza.breathholdbe
 
 import android.app.NotificationManager
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.navigation.NavigationView
@@ -17,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.util.Calendar
 
 class AppStartTest : AppTest() {
@@ -57,8 +59,11 @@ class AppStartTest : AppTest() {
 
     @Test
     fun drawerMarksHistoryAndNavigates() {
-        val activity = launch()
-        clickNavigation(activity.findViewById<BottomAppBar>(R.id.bottom_app_bar))
+        clickNavigation(launch().findViewById<BottomAppBar>(R.id.bottom_app_bar))
+        // The system ends the app in the background and rebuilds the open drawer on return.
+        val state = Bundle().also { controllers.last().pause().stop().saveInstanceState(it) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup(state).also { controllers += it }.get()
+        idle()
         val drawer = currentFragment(activity).parentFragmentManager.fragments
             .filterIsInstance<BottomNavigationDrawerFragment>().single()
         val navigation = drawer.requireView().findViewById<NavigationView>(R.id.navigationView)

@@ -23,7 +23,12 @@ import com.tallaza.breathholdbe.util.PrefUtil
  * The fragment label is compared with string resources to check the current screen's item and to
  * skip navigating to it. An unmatched label checks nothing.
  */
-class BottomNavigationDrawerFragment(private val fragment: String) : BottomSheetDialogFragment() {
+class BottomNavigationDrawerFragment() : BottomSheetDialogFragment() {
+    private val fragment: String get() = arguments?.getString("fragment") ?: ""
+
+    constructor(fragment: String) : this() {
+        arguments = bundleOf("fragment" to fragment)
+    }
     private var _binding : BottomsheetFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
