@@ -96,6 +96,8 @@ class MonitorsFragment : Fragment() {
     fun prepareAndScan(){
         requestLocationPermission()
         turnBluetoothIfNot()
+        // The scan waits for the next tap while either request is still unanswered.
+        if (!isLocationPermissionGranted() || bluetoothManager?.adapter?.isEnabled != true) return
         hrmHandler?.scan()
     }
 
