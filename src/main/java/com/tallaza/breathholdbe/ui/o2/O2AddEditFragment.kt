@@ -60,7 +60,7 @@ class O2AddEditFragment : Fragment() {
                 false
         )
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Pickers get their ranges here before the edit observer writes their values.
         setViewArgs()
@@ -429,9 +429,9 @@ class O2AddEditFragment : Fragment() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Forgets the open backdrop when the screen pauses, so the next tap is treated as the
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Forgets the open backdrop with the view, so the next tap on a new view is treated as the
         // first one opened.
         lastOpen = null
     }
