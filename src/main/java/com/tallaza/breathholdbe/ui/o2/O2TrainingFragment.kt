@@ -381,7 +381,7 @@ class O2TrainingFragment : Fragment() {
                             } else {
                                 getString(
                                     R.string.next_right_time, TableCyclePhase.BREATH.value,
-                                    viewModel.o2Cycles?.get(viewModel.cyclePosition.value!!)
+                                    viewModel.o2Cycles?.get(viewModel.cyclePosition.value!! + 1)
                                         ?.let { millisToStringDateFormat(it.breath) }
                                 )
                             }
