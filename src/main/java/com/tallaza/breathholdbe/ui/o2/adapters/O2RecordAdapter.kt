@@ -32,12 +32,15 @@ class O2RecordAdapter : RecyclerView.Adapter<O2RecordAdapter.ViewHolder>() {
             if (item.contractionStated != 0L) {
                 binding.tvAdditional.text = item.contractionStated.millisToStringDateFormat()
                 binding.ivLungs.visibility = View.VISIBLE
+            } else {
+                binding.tvAdditional.text = ""
+                binding.ivLungs.visibility = View.GONE
             }
 
-            // roundToInt throws on NaN, so a record with no quality rating leaves the feel image
-            // unset.
+            // roundToInt throws on NaN, so a record with no quality rating clears the feel image.
             if (!item.quality.isNaN())
                 binding.tvAverageFeel.setQualityImage(item.quality.roundToInt())
+            else binding.tvAverageFeel.setImageDrawable(null)
         }
 
         companion object {
