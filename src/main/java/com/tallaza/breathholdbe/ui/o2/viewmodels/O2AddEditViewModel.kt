@@ -184,9 +184,11 @@ class O2AddEditViewModel(private val repository: HoldsRepository) : ViewModel() 
             }
         }
 
-        // The duplicate check compares the untrimmed name and is skipped when editing, so an
-        // edited table can keep its own name.
-        if (names.contains(o2Name.value!!) && !isForEdit.value!!) {
+        // The duplicate check compares trimmed names and, when editing, accepts the edited
+        // table's own name, so an edited table can keep its own name.
+        if (names.any { it.trim() == o2Name.value!!.trim() } &&
+            !(isForEdit.value!! && o2Name.value!!.trim() == o2Edit.value?.name?.trim())
+        ) {
             _error.value = Event("Name exist")
             return false
         }
