@@ -197,8 +197,8 @@ class O2TrainingViewModel(private val repository: HoldsRepository) : ViewModel()
         val second = 1000L
         if (workoutIsStarted) {
             // Adds at most one sample per elapsed second: sample N is taken only once N seconds
-            // have passed since startWorkoutTime, and its x value is N.
-            if (System.currentTimeMillis() >= startWorkoutTime + (secondsPast * second)) {
+            // of workout time, excluding pauses, have passed, and its x value is N.
+            if (System.currentTimeMillis() - startWorkoutTime + pauseWorkoutTime >= secondsPast * second) {
                 val entry = Entry(secondsPast.toFloat(), value.toFloat())
                 hrValueList.add(entry)
                 secondsPast++
