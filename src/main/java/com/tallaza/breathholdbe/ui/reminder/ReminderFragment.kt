@@ -71,6 +71,9 @@ class ReminderFragment : Fragment(), ReminderPagerFragment.TimeSet {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (ReminderPagerFragment.timeSetCallback === this) {
+            ReminderPagerFragment.timeSetCallback = null
+        }
         _binding = null
     }
 
