@@ -148,11 +148,11 @@ class ReminderAdapter(
             }
             .setNeutralButton(context.getString(R.string.cancel)) { _, _ -> }
         if (title == context.getString(R.string.select_message)) {
-            // An unset message preselects the first entry, though nothing is stored until one is
-            // tapped; a message missing from the array gives -1, so nothing is checked.
+            // An unset message leaves no entry checked, and a message missing from the array
+            // gives -1, so nothing is checked either.
             val index = if (item.message != null && messages != null) {
                 messages!!.indexOf(item.message)
-            } else 0
+            } else -1
             builder.setSingleChoiceItems(
                 messages, index
             ) { _, which -> choice = { message = messages?.get(which) } }.create()
