@@ -55,7 +55,7 @@ class WonkaAddEditFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.wonka_add_edit_fragment, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setViewArgs()
         setClickListeners(container)
         setObservables()
@@ -453,11 +453,11 @@ class WonkaAddEditFragment : Fragment() {
     }
 
     /**
-     * Clears the tracking on pause. The next header click after returning is treated as if no
+     * Clears the tracking with the view. The next header click on a new view is treated as if no
      * backdrop were open.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         lastOpen = null
     }
 }
