@@ -115,7 +115,7 @@ class WonkaRecordsBottomDialogFragment(private val history: List<HistoryAndCycle
         var longestHold = Long.MIN_VALUE
         for (item in history) {
             // Strict > keeps the earliest history when several share the same longest hold.
-            val holdTime = item.cycleHistory.maxByOrNull { cycle -> cycle.holdTime }!!.holdTime
+            val holdTime = item.cycleHistory.maxByOrNull { cycle -> cycle.holdTime }?.holdTime ?: continue
             if (holdTime > longestHold) {
                 holdRecord = item.history
                 longestHold = holdTime
