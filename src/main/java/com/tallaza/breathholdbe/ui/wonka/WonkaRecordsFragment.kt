@@ -116,6 +116,7 @@ class WonkaRecordsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvRecords.adapter = null
         _binding = null
     }
 
