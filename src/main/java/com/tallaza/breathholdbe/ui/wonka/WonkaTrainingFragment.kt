@@ -260,7 +260,7 @@ class WonkaTrainingFragment : Fragment() {
             }
 
             //set initial text
-            if (cycles.wonka.breathingId == "-1") {
+            if (cycles != null && cycles.wonka.breathingId == "-1") {
                 // Applies only when breathingId equals "-1". The backdrop then starts with
                 // "breathe" now and the wonka name next.
                 binding.tvLeftBackdrop.text =
