@@ -31,7 +31,10 @@ class WonkaRecordAdapter : RecyclerView.Adapter<WonkaRecordAdapter.ViewHolder>()
                 // roundToInt throws on NaN, so the quality image is only set when the quality is a
                 // real number.
                 if (!item.quality.isNaN()) {
+                    tvAverageFeel.visibility = View.VISIBLE
                     tvAverageFeel.setQualityImage(item.quality.roundToInt())
+                } else {
+                    tvAverageFeel.visibility = View.INVISIBLE
                 }
             }
         }
