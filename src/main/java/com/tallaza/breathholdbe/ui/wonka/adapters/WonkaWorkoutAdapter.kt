@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class WonkaWorkoutAdapter(
     private val context: Context, private val fragment: WonkaWorkoutFragment
@@ -39,11 +38,9 @@ class WonkaWorkoutAdapter(
     private val adapterScope = CoroutineScope(Dispatchers.Default)
 
     fun submitWonkas(items: List<Wonka>) {
-        adapterScope.launch {
+        adapterScope.launch(Dispatchers.Main) {
             // submitList runs on the main thread.
-            withContext(Dispatchers.Main) {
-                submitList(items)
-            }
+            submitList(items)
         }
     }
 
