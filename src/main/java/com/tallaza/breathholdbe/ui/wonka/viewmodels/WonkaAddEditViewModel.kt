@@ -145,7 +145,7 @@ class WonkaAddEditViewModel(private val repository: HoldsRepository) : ViewModel
 
     /**
      * Checks run in order, and only the first failure is posted as an error. The duplicate-name
-     * test uses the names loaded in init and is skipped when editing.
+     * test uses the names loaded in init and lets an edit keep its own name.
      */
     private fun checkForError(): Boolean {
         if (wonkaName.value?.trim().isNullOrEmpty()) {
@@ -169,8 +169,14 @@ class WonkaAddEditViewModel(private val repository: HoldsRepository) : ViewModel
             return false
         }
 
+        if (!isTime && _breathAssist.value == null) {
+            _error.value = Event("Breathing assist")
+            return false
+        }
 
-        if (names.contains(wonkaName.value!!) && !isForEdit.value!!) {
+
+        if (names.any { it.trim() == wonkaName.value!!.trim() } &&
+            !(isForEdit.value!! && wonkaName.value!!.trim() == wonkaEdit.value?.name?.trim())) {
             _error.value = Event("Name exist")
             return false
         }
