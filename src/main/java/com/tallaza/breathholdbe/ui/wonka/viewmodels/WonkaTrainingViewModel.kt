@@ -234,7 +234,7 @@ class WonkaTrainingViewModel(private val repository: HoldsRepository) : ViewMode
             // Each reading adds at most one entry: with secondsPast = 1, a reading 1500 ms after
             // start adds x = 1 and the next one needs 2000 ms. Sparse readings let x fall behind
             // the real elapsed time.
-            if (System.currentTimeMillis() >= startWorkoutTime + secondsPast * 1000L) {
+            if (System.currentTimeMillis() - startWorkoutTime + pauseWorkoutTime >= secondsPast * 1000L) {
                 hrValueList.add(Entry(secondsPast.toFloat(), value.toFloat()))
                 secondsPast++
             }
