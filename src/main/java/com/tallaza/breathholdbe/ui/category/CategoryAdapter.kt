@@ -15,7 +15,6 @@ import com.tallaza.breathholdbe.util.makeRoundCorner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class CategoryAdapter(
     private val fragment: CategoryFragment,
@@ -32,11 +31,9 @@ class CategoryAdapter(
     private val adapterScope = CoroutineScope(Dispatchers.Default)
 
     fun addSubmitList(items: List<BreathingAndCategory>) {
-        adapterScope.launch {
+        adapterScope.launch(Dispatchers.Main) {
             // submitList is called on the main thread.
-            withContext(Dispatchers.Main) {
-                submitList(items)
-            }
+            submitList(items)
         }
     }
 

@@ -19,6 +19,7 @@ import com.tallaza.breathholdbe.util.setQualityImage
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,7 @@ class HistoryAdapter(private val context: Context, private val fragment: History
          * List building in addHeaderAndSubmitList runs on this background dispatcher.
          */
         private val adapterScope = CoroutineScope(Dispatchers.Default)
+        private var submitJob: Job? = null
 
         /**
          * Submits a list of items to be displayed, along with headers for each group of items.
@@ -38,7 +40,8 @@ class HistoryAdapter(private val context: Context, private val fragment: History
         fun addHeaderAndSubmitList(map: Map<String, List<History>>) {
             // The flat list is built off the main thread. Each header is followed directly by its
             // own items, in the map's key order. Only submitList is switched back to Main.
-            adapterScope.launch{
+            submitJob?.cancel()
+            submitJob = adapterScope.launch{
                 val items = mutableListOf<DataItem>()
                 for (key in map.keys) {
                     items.add(DataItem.Header(key))

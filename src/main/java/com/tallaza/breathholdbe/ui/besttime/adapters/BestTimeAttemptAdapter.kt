@@ -15,19 +15,22 @@ import com.tallaza.breathholdbe.databinding.RvItemHeaderBinding
 import com.tallaza.breathholdbe.domain.history.TableBestTimeHistory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BestTimeAttemptAdapter(private val context: Context) : ListAdapter<DataItem, RecyclerView.ViewHolder>(DiffCallback()) {
 
     private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private var submitJob: Job? = null
 
     /**
      * Add data items and headers to this adapter. This function also takes care of
      * putting the work of generating headers done on a background thread, managed by [adapterScope].
      */
     fun addHeaderAndSubmitList(map: Map<String, List<TableBestTimeHistory>>?) {
-        adapterScope.launch {
+        submitJob?.cancel()
+        submitJob = adapterScope.launch {
             val items = mutableListOf<DataItem>()
             // Each header comes straight before its own items, in the map's key order. A null map
             // submits an empty list, which clears the adapter.

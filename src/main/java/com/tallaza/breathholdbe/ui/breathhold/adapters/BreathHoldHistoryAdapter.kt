@@ -22,6 +22,7 @@ import com.tallaza.breathholdbe.util.setQualityImage
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,7 @@ class BreathHoldHistoryAdapter(
     private var currentSelectedIndex = -1
 
     private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private var submitJob: Job? = null
 
     /**
      * Builds header and history items from the given map and submits them as the adapter list.
@@ -43,7 +45,8 @@ class BreathHoldHistoryAdapter(
      */
     fun addHeaderAndSubmitList(map: Map<String, List<History>>?) {
         // Build the list on a background thread
-        adapterScope.launch {
+        submitJob?.cancel()
+        submitJob = adapterScope.launch {
             // Headers follow the map's iteration order; a null map submits an empty list and
             // clears the adapter.
             val items = mutableListOf<DataItem>()

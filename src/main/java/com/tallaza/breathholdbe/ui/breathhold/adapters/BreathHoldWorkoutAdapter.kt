@@ -22,7 +22,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class BreathHoldWorkoutAdapter(private val context: Context,val fragment: BreathHoldWorkoutFragment) : ListAdapter<BreathHold,
         RecyclerView.ViewHolder>(DiffCallback()) {
@@ -41,11 +40,9 @@ class BreathHoldWorkoutAdapter(private val context: Context,val fragment: Breath
     private val adapterScope = CoroutineScope(Dispatchers.Default)
 
     fun submitBreathHold(items: List<BreathHold>){
-        adapterScope.launch {
+        adapterScope.launch(Dispatchers.Main) {
             // submitList runs on the main thread even though the scope uses Dispatchers.Default.
-            withContext(Dispatchers.Main){
-                submitList(items)
-            }
+            submitList(items)
         }
     }
 

@@ -16,7 +16,6 @@ import com.tallaza.breathholdbe.util.simpleFormatMillisToString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class BreathingTrainingAdapter(private val context: Context) :
 	ListAdapter<BreathingCycle, RecyclerView.ViewHolder>(DiffCallback()) {
@@ -26,10 +25,8 @@ class BreathingTrainingAdapter(private val context: Context) :
 
 	fun submitReps(items: List<BreathingCycle>) {
 		// submitList is called on the main thread; the Default scope only hosts the launch.
-		adapterScope.launch {
-			withContext(Dispatchers.Main) {
-				submitList(items)
-			}
+		adapterScope.launch(Dispatchers.Main) {
+			submitList(items)
 		}
 	}
 

@@ -18,7 +18,6 @@ import com.tallaza.breathholdbe.ui.breathing.BreathingWorkoutFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class BreathingWorkoutAdapter(
     private val context: Context, private val fragment: BreathingWorkoutFragment
@@ -65,11 +64,9 @@ class BreathingWorkoutAdapter(
     }
 
     fun submitBreathings(items: List<Breathing>) {
-        adapterScope.launch {
+        adapterScope.launch(Dispatchers.Main) {
             // submitList is called on the main thread.
-            withContext(Dispatchers.Main) {
-                submitList(items)
-            }
+            submitList(items)
         }
     }
 

@@ -25,6 +25,7 @@ import com.tallaza.breathholdbe.util.setQualityImage
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,7 @@ class CO2HistoryAdapter(private val context: Context, private val fragment: CO2H
     private val animationItemsIndex: SparseBooleanArray = SparseBooleanArray()
     private var currentSelectedIndex = -1
     private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private var submitJob: Job? = null
 
     sealed class DataItem {
         abstract val id: String
@@ -71,7 +73,8 @@ class CO2HistoryAdapter(private val context: Context, private val fragment: CO2H
      * order. A key with an empty or null list still gets a header with no rows under it.
      */
     fun addHeaderAndSubmitList(map: Map<String, List<History>>) {
-        adapterScope.launch {
+        submitJob?.cancel()
+        submitJob = adapterScope.launch {
         val items = mutableListOf<DataItem>()
             for (key in map.keys) {
                 items.add(DataItem.Header(key))

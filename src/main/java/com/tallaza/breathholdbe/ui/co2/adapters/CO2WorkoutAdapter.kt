@@ -20,7 +20,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class CO2WorkoutAdapter(
     private val context: Context,
@@ -35,11 +34,9 @@ class CO2WorkoutAdapter(
     private val adapterScope = CoroutineScope(Dispatchers.Default)
 
     fun submitCO2(items: List<CO2>) {
-        adapterScope.launch {
+        adapterScope.launch(Dispatchers.Main) {
             // submitList is called on the main thread.
-            withContext(Dispatchers.Main) {
-                submitList(items)
-            }
+            submitList(items)
         }
     }
 

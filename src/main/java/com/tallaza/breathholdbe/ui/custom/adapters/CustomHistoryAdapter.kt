@@ -26,6 +26,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,7 @@ class CustomHistoryAdapter(private val context: Context,
                            private val fragment: CustomHistoryFragment) :
     ListAdapter<CustomHistoryAdapter.DataItem, RecyclerView.ViewHolder>(CustomHistoryAdapter.DiffCallback()) {
     private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private var submitJob: Job? = null
 
     /**
      * Section order follows the map's key order, and each key's header comes before its items. A
@@ -40,7 +42,8 @@ class CustomHistoryAdapter(private val context: Context,
      */
     fun addHeaderAndSubmitList(map: Map<String, List<History>>) {
         // The list is built off the main thread.
-        adapterScope.launch {
+        submitJob?.cancel()
+        submitJob = adapterScope.launch {
             val items = mutableListOf<DataItem>()
 
             map.keys.forEach {

@@ -20,7 +20,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class CustomWorkoutAdapter(
     private val context: Context,
@@ -36,10 +35,8 @@ class CustomWorkoutAdapter(
     fun submitCustom(items: List<Custom>) {
         // The list is submitted on the main thread even though the scope runs on
         // Dispatchers.Default.
-        adapterScope.launch {
-            withContext(Dispatchers.Main) {
-                submitList(items)
-            }
+        adapterScope.launch(Dispatchers.Main) {
+            submitList(items)
         }
     }
 

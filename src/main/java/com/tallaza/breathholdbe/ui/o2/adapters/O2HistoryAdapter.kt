@@ -22,6 +22,7 @@ import com.tallaza.breathholdbe.util.setQualityImage
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -46,13 +47,15 @@ class O2HistoryAdapter(private val context: Context, private val fragment: O2His
     private var currentSelectedIndex = -1
 
     private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private var submitJob: Job? = null
 
     /**
      * Headers and rows follow the map's key iteration order. A key whose list is null or empty
      * still gets a header.
      */
     fun addHeaderAndSubmitList(map: Map<String, List<History>>) {
-        adapterScope.launch {
+        submitJob?.cancel()
+        submitJob = adapterScope.launch {
             val items = mutableListOf<DataItem>()
             for (key in map.keys) {
                 items.add(DataItem.Header(key))

@@ -20,7 +20,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class O2WorkoutAdapter(
     private val context: Context,
@@ -39,11 +38,9 @@ class O2WorkoutAdapter(
     fun submitO2(items: List<O2>) {
         // submitList runs on the main thread; ListAdapter then computes the diff on its own
         // background executor.
-        adapterScope.launch {
+        adapterScope.launch(Dispatchers.Main) {
             // Actualiza la lista en el hilo principal con DiffUtil
-            withContext(Dispatchers.Main) {
-                submitList(items) // Envía la lista al hilo principal para que la UI se actualice
-            }
+            submitList(items) // Envía la lista al hilo principal para que la UI se actualice
         }
     }
 

@@ -22,6 +22,7 @@ import com.tallaza.breathholdbe.util.setQualityImage
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,6 +36,7 @@ class WonkaHistoryAdapter(private val context: Context, private val fragment: Wo
     private var currentSelectedIndex = -1
 
     private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private var submitJob: Job? = null
 
     /**
      * Builds the flat list off the main thread and submits it on Main. Each map key becomes a
@@ -42,7 +44,8 @@ class WonkaHistoryAdapter(private val context: Context, private val fragment: Wo
      * still gets a header, and a null map submits an empty list.
      */
     fun addHeaderAndSubmitList(list: Map<String, List<History>>?) {
-        adapterScope.launch {
+        submitJob?.cancel()
+        submitJob = adapterScope.launch {
             val items = mutableListOf<DataItem>()
             if (list != null) {
                 for (header in list.keys) {
