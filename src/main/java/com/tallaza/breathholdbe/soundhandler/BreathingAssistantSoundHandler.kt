@@ -132,7 +132,7 @@ class BreathingAssistantSoundHandler(
             }
             // One step per intMaxValue-th of the fade: 1000 ms / 100 = 10 ms, so the 50 steps from
             // 50 to 100 take 500 ms. Timer rejects a period of 0, hence the 1 ms floor.
-            val delay = fadeInDuration / intMaxValue
+            val delay = fadeInDuration / intMaxValue.coerceAtLeast(1)
             timer.schedule(timerTask, if (delay == 0L) 1 else delay, if (delay == 0L) 1 else delay)
         }
     }
@@ -152,7 +152,7 @@ class BreathingAssistantSoundHandler(
                     }
                 }
             }
-            val delay = fadeOutDuration / intMaxValue
+            val delay = fadeOutDuration / intMaxValue.coerceAtLeast(1)
             timer.schedule(timerTask, if (delay == 0L) 1 else delay, if (delay == 0L) 1 else delay)
         }
     }
