@@ -39,8 +39,8 @@ class BreathingDetailsFragment : Fragment() {
             container,
             false
         )
-        // Lets the layout's LiveData bindings refresh while this fragment is active.
-        binding.lifecycleOwner = this
+        // Lets the layout's LiveData bindings refresh while this fragment's view is active.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val repository = HoldsRepository.getRepository(requireActivity().application)
         val factory = BreathingDoneDetailsViewModelFactory(repository)
