@@ -9,6 +9,7 @@ import com.tallaza.breathholdbe.domain.history.History
 import com.tallaza.breathholdbe.enums.WorkoutHistoryType
 import com.tallaza.breathholdbe.repository.HoldsRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ChartHistoryViewModel(
@@ -17,13 +18,15 @@ class ChartHistoryViewModel(
 
     private val _history = MutableLiveData<List<History>>()
     val history: LiveData<List<History>> get() = _history
+    private var loadJob: Job? = null
 
     /**
      * Loads every history row whose stored type equals the enum's name. viewModelScope runs on the
      * main thread, so setting value directly is allowed.
      */
     fun getAccurateHistoryDB(type: WorkoutHistoryType) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             when (type) {
                 WorkoutHistoryType.BREATHEHOLD -> {
                     _history.value =
