@@ -56,8 +56,8 @@ class BreathingAssistBindService : Service(), BreathingAssistantSoundHandler.Rea
     override fun onCreate() {
         super.onCreate()
 
-        val muteSound = PrefUtil.getMuteBreathingSounds(this)
-        if (muteSound) {
+        val soundsOn = PrefUtil.getBreathingSoundsOn(this)
+        if (soundsOn) {
 
             // A stored volume of 75 becomes 0.75.
             val soundVolume = PrefUtil.getBreathingEndVolume(this) / 100.0f

@@ -35,7 +35,7 @@ class BreathingBindService : Service(), MediaSoundHandler.ReadyListener {
         super.onCreate()
         // Sound handlers are only built when this preference is true. Otherwise the service
         // reports ready at once, and every handler stays uninitialized.
-        if (PrefUtil.getMuteBreathingSounds(this)) {
+        if (PrefUtil.getBreathingSoundsOn(this)) {
             val end_volume = PrefUtil.getBreathingEndVolume(this) / 100
             val endSelected = PrefUtil.getBreathingCycleEndSoundIndex(this)
             endSoundHandler = EndSoundHandler(this, endSounds[endSelected].resources.first(), end_volume)

@@ -57,7 +57,7 @@ class HoldCountdownBindService : Service() {
         super.onCreate()
         // Every handler stays uninitialized unless this preference is true, which is why each
         // later use checks isInitialized first.
-        if (PrefUtil.getMuteHoldSounds(this)) {
+        if (PrefUtil.getHoldSoundsOn(this)) {
             // Stored volumes run 0 to 100; dividing by 100f gives 0.0 to 1.0.
             val endSoundVolume = PrefUtil.getHoldEndVolume(this) / 100f
             val endSoundRes =

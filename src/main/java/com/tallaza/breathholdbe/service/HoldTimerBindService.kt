@@ -53,7 +53,7 @@ class HoldTimerBindService : Service() {
         super.onCreate()
         // Every handler and notify are set only when this preference is true; otherwise they stay
         // null or 0, and all sound and speech calls below are skipped.
-        if (PrefUtil.getMuteHoldSounds(this)) {
+        if (PrefUtil.getHoldSoundsOn(this)) {
             // Preference volumes are percentages mapped to 0f..1f, e.g. 75 becomes 0.75f.
             val volume: Float =
                 PrefUtil.getHoldEndVolume(this).toFloat() / 100

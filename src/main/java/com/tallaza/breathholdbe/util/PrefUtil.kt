@@ -253,13 +253,13 @@ class PrefUtil {
 
         private const val BREATHING_SOUNDS = "breathing_sounds"
 
-        fun getMuteBreathingSounds(context: Context?): Boolean {
+        fun getBreathingSoundsOn(context: Context?): Boolean {
             // The getter reads BREATHING_SOUNDS and returns true when nothing has been stored. The
             // hold counterpart also defaults to true.
             return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(BREATHING_SOUNDS, true)
         }
 
-        fun setMuteBreathingSounds(bool: Boolean, context: Context?) {
+        fun setBreathingSoundsOn(bool: Boolean, context: Context?) {
             val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
             editor.putBoolean(BREATHING_SOUNDS, bool)
             editor.apply()
@@ -267,11 +267,11 @@ class PrefUtil {
 
         private const val HOLD_SOUNDS = "hold_sounds"
 
-        fun getMuteHoldSounds(context: Context?): Boolean {
+        fun getHoldSoundsOn(context: Context?): Boolean {
             return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(HOLD_SOUNDS, true)
         }
 
-        fun setMuteHoldSounds(bool: Boolean, context: Context?) {
+        fun setHoldSoundsOn(bool: Boolean, context: Context?) {
             val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
             editor.putBoolean(HOLD_SOUNDS, bool)
             editor.apply()

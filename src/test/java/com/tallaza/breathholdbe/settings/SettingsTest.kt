@@ -77,7 +77,7 @@ class SettingsTest : AppTest() {
             .map { activity.findViewById<TextView>(it).text.toString() })
         open(activity, R.id.sm_breathing_sounds)
         open(activity, R.id.sm_hold_sounds)
-        assertFalse(PrefUtil.getMuteBreathingSounds(app) || PrefUtil.getMuteHoldSounds(app))
+        assertFalse(PrefUtil.getBreathingSoundsOn(app) || PrefUtil.getHoldSoundsOn(app))
         ShadowTextToSpeech.reset()
         val breathing = Robolectric.buildService(BreathingAssistBindService::class.java).create().get()
         assertEquals(true, breathing.readyToStart.value)
@@ -88,7 +88,7 @@ class SettingsTest : AppTest() {
         clickNavigation(activity.findViewById(R.id.top_material_toolbar))
         assertEquals(listOf(false, false), shown(activity, listOf(R.id.sm_breathing_sounds, R.id.sm_hold_sounds)))
         open(activity, R.id.sm_hold_sounds)
-        assertTrue(PrefUtil.getMuteHoldSounds(app))
+        assertTrue(PrefUtil.getHoldSoundsOn(app))
         Robolectric.buildService(HoldCountdownBindService::class.java).create()
         assertNotNull(ShadowTextToSpeech.getLastTextToSpeechInstance())
     }

@@ -315,8 +315,8 @@ class CO2TablesTest : TablesTest() {
 
     @Test
     fun withSoundsOffInSettingsARunIsSilentAndStillCompletes() {
-        PrefUtil.setMuteBreathingSounds(false, app)
-        PrefUtil.setMuteHoldSounds(false, app)
+        PrefUtil.setBreathingSoundsOn(false, app)
+        PrefUtil.setHoldSoundsOn(false, app)
         bindServices()
         val activity = launch()
         shortTable()

@@ -58,19 +58,19 @@ class SettingsFragment : Fragment() {
 
         // Checked means the sounds play (the prefs keep the "mute" name); each toggle is saved at once.
         binding.smBreathingSounds.setOnCheckedChangeListener { _, isChecked ->
-            PrefUtil.setMuteBreathingSounds(isChecked, requireContext())
+            PrefUtil.setBreathingSoundsOn(isChecked, requireContext())
         }
 
         binding.smHoldSounds.setOnCheckedChangeListener { _, isChecked ->
-            PrefUtil.setMuteHoldSounds(isChecked, requireContext())
+            PrefUtil.setHoldSoundsOn(isChecked, requireContext())
         }
     }
 
     private fun setViewArgs(){
 
-        binding.smBreathingSounds.isChecked = PrefUtil.getMuteBreathingSounds(requireContext())
+        binding.smBreathingSounds.isChecked = PrefUtil.getBreathingSoundsOn(requireContext())
 
-        binding.smHoldSounds.isChecked = PrefUtil.getMuteHoldSounds(requireContext())
+        binding.smHoldSounds.isChecked = PrefUtil.getHoldSoundsOn(requireContext())
 
     }
 
