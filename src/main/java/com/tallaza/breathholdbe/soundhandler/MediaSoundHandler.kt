@@ -55,9 +55,9 @@ class MediaSoundHandler(context: Context,
 
         // A duration of 0 means no end: only a 3000 ms fade-in and no fade-out. For example, 60000
         // ms gives a 6000 ms fade.
-        val fadeDuration : Long = if (duration != 0L) (duration * TEEN_PERCENT).toLong() else 3000L
-        // Despite the name, this is 90% of duration, so the fade-out starts at 54000 of 60000 ms.
-        val halfDuration : Long = (duration * NINETY_PERCENT).toLong()
+        val fadeDuration : Long = if (duration != 0L) (duration * TEN_PERCENT).toLong() else 3000L
+        // 90% of duration, so the fade-out starts at 54000 of 60000 ms.
+        val fadeOutDelay : Long = (duration * NINETY_PERCENT).toLong()
 
         player.start()
         fadeIn(fadeDuration)
@@ -70,7 +70,7 @@ class MediaSoundHandler(context: Context,
                     fadeOut(fadeDuration)
                 }
             }
-            fadeOutDelayTimer.schedule(timerTask, halfDuration)
+            fadeOutDelayTimer.schedule(timerTask, fadeOutDelay)
         }
     }
 
@@ -204,7 +204,7 @@ class MediaSoundHandler(context: Context,
 
     companion object {
         private val TAG = this.javaClass.simpleName
-        private const val TEEN_PERCENT = .1f
+        private const val TEN_PERCENT = .1f
         private const val FIFTY_PERCENT = .5f
         private const val NINETY_PERCENT = .9f
     }
