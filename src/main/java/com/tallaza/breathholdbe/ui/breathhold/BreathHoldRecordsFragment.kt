@@ -116,6 +116,7 @@ class BreathHoldRecordsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvRecords.adapter = null
         // Drops the view references so the fragment does not keep a destroyed view alive.
         _binding = null
     }

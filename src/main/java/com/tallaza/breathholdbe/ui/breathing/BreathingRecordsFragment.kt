@@ -97,6 +97,7 @@ class BreathingRecordsFragment : Fragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    binding.rvRecords.adapter = null
     // The fragment can outlive its view, so the binding is dropped here.
     _binding = null
   }

@@ -54,6 +54,7 @@ class CO2RecordsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvRecords.adapter = null
         _binding = null
     }
 

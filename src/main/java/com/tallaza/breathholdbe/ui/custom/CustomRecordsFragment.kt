@@ -122,6 +122,7 @@ class CustomRecordsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvRecords.adapter = null
         // Drops the view reference so the destroyed view is not kept alive.
         _binding = null
     }

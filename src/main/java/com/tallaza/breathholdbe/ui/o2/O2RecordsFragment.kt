@@ -60,6 +60,7 @@ class O2RecordsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvRecords.adapter = null
         // The fragment can outlive its view, so drop the binding to release the views.
         _binding = null
     }
