@@ -16,6 +16,13 @@ import androidx.navigation.NavDeepLinkBuilder
 import com.tallaza.breathholdbe.MainActivity
 import com.tallaza.breathholdbe.R
 
+/**
+ * True when [name], trimmed, equals one of these names, trimmed, unless it is [ownName], the name
+ * of the workout being edited (null when creating).
+ */
+fun List<String>.isTaken(name: String, ownName: String?): Boolean =
+    any { it.trim() == name.trim() } && name.trim() != ownName?.trim()
+
 fun Context.hideKeyboard(view: View) {
     // as? gives null if the service is missing, and then the call does nothing.
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

@@ -11,6 +11,7 @@ import com.tallaza.breathholdbe.domain.relations.BreathHoldCycle
 import com.tallaza.breathholdbe.domain.workout.BreathHold
 import com.tallaza.breathholdbe.domain.workout.Breathing
 import com.tallaza.breathholdbe.repository.HoldsRepository
+import com.tallaza.breathholdbe.util.isTaken
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -206,8 +207,7 @@ class BreathHoldAddEditViewModel(private val repository: HoldsRepository) : View
             _error.value = Event("Cycles")
             return false
         }
-        else if (names.any { it.trim() == breathHoldName.value!!.trim() } &&
-            !(isForEdit.value!! && breathHoldName.value!!.trim() == breathHoldEdit.value?.name?.trim())){
+        else if (names.isTaken(breathHoldName.value!!, breathHoldEdit.value?.name.takeIf { isForEdit.value!! })){
             _error.value = Event("Name exist")
             return false
         }

@@ -11,6 +11,7 @@ import com.tallaza.breathholdbe.domain.relations.BreathingCycle
 import com.tallaza.breathholdbe.domain.workout.Breathing
 import com.tallaza.breathholdbe.domain.workout.BreathingAndCycles
 import com.tallaza.breathholdbe.repository.HoldsRepository
+import com.tallaza.breathholdbe.util.isTaken
 import com.tallaza.breathholdbe.util.simpleFormatMillisToString
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -227,7 +228,7 @@ class BreathingAddEditViewModel(
     fun prepareEditProps(breathingAndCycles: BreathingAndCycles) {
         breathingId = breathingAndCycles.breathing.id
         breathingName.value = breathingAndCycles.breathing.name
-        editOriginalName = breathingAndCycles.breathing.name.trim()
+        editOriginalName = breathingAndCycles.breathing.name
         _inhaleTimeMillis.value = breathingAndCycles.breathing.inhaleTime
         _colorInhale.value = breathingAndCycles.breathing.inhaleColor
         _retainTimeMillis.value = breathingAndCycles.breathing.retainTime
@@ -313,11 +314,9 @@ class BreathingAddEditViewModel(
             // The name is compared trimmed. A duplicate is rejected unless an edit keeps its own
             // name. The list stays empty until the init load finishes, so no
             // duplicate is detected before then.
-            names.contains(breathingName.value!!.trim()) -> {
-                if (!isForEdit.value!! || breathingName.value!!.trim() != editOriginalName) {
-                    _error.value = Event("Name exist")
-                    false
-                } else true
+            names.isTaken(breathingName.value!!, editOriginalName.takeIf { isForEdit.value!! }) -> {
+                _error.value = Event("Name exist")
+                false
             }
             else -> true
         }

@@ -11,6 +11,7 @@ import com.tallaza.breathholdbe.domain.workout.Breathing
 import com.tallaza.breathholdbe.domain.workout.BreathingAndCycles
 import com.tallaza.breathholdbe.domain.workout.CO2
 import com.tallaza.breathholdbe.repository.HoldsRepository
+import com.tallaza.breathholdbe.util.isTaken
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -292,8 +293,7 @@ class CO2AddEditViewModel(private val repository: HoldsRepository) : ViewModel()
                 _error.value = Event("Cycles")
                 return false
             }
-            names.any { it.trim() == co2Name.value!!.trim() } &&
-                !(isForEdit.value!! && co2Name.value!!.trim() == co2Edit.value?.name?.trim()) -> {
+            names.isTaken(co2Name.value!!, co2Edit.value?.name.takeIf { isForEdit.value!! }) -> {
                 _error.value = Event("Name exist")
                 return false
             }

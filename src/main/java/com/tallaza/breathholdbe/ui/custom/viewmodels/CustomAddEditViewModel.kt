@@ -12,6 +12,7 @@ import com.tallaza.breathholdbe.domain.workout.BreathingAndCycles
 import com.tallaza.breathholdbe.domain.workout.Custom
 import com.tallaza.breathholdbe.domain.workout.CustomAndCycles
 import com.tallaza.breathholdbe.repository.HoldsRepository
+import com.tallaza.breathholdbe.util.isTaken
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -99,8 +100,7 @@ class CustomAddEditViewModel(private val repository: HoldsRepository) : ViewMode
         }
         // The duplicate-name check lets an edited custom keep its own name. It uses the names
         // loaded in init and compares trimmed names.
-        if (names.any { it.trim() == customName.value!!.trim() } &&
-            !(isForEdit.value!! && customName.value!!.trim() == customEdit.value?.custom?.name?.trim())) {
+        if (names.isTaken(customName.value!!, customEdit.value?.custom?.name.takeIf { isForEdit.value!! })) {
             _error.value = Event("Name exist")
             return false
         }

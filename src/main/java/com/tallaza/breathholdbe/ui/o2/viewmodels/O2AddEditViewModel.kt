@@ -10,6 +10,7 @@ import com.tallaza.breathholdbe.domain.relations.O2Cycle
 import com.tallaza.breathholdbe.domain.workout.Breathing
 import com.tallaza.breathholdbe.domain.workout.O2
 import com.tallaza.breathholdbe.repository.HoldsRepository
+import com.tallaza.breathholdbe.util.isTaken
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 import kotlinx.coroutines.launch
 
@@ -186,9 +187,7 @@ class O2AddEditViewModel(private val repository: HoldsRepository) : ViewModel() 
 
         // The duplicate check compares trimmed names and, when editing, accepts the edited
         // table's own name, so an edited table can keep its own name.
-        if (names.any { it.trim() == o2Name.value!!.trim() } &&
-            !(isForEdit.value!! && o2Name.value!!.trim() == o2Edit.value?.name?.trim())
-        ) {
+        if (names.isTaken(o2Name.value!!, o2Edit.value?.name.takeIf { isForEdit.value!! })) {
             _error.value = Event("Name exist")
             return false
         }

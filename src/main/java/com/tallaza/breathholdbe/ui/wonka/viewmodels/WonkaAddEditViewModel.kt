@@ -11,6 +11,7 @@ import com.tallaza.breathholdbe.domain.relations.WonkaCycle
 import com.tallaza.breathholdbe.domain.workout.Breathing
 import com.tallaza.breathholdbe.domain.workout.Wonka
 import com.tallaza.breathholdbe.repository.HoldsRepository
+import com.tallaza.breathholdbe.util.isTaken
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
@@ -175,8 +176,7 @@ class WonkaAddEditViewModel(private val repository: HoldsRepository) : ViewModel
         }
 
 
-        if (names.any { it.trim() == wonkaName.value!!.trim() } &&
-            !(isForEdit.value!! && wonkaName.value!!.trim() == wonkaEdit.value?.name?.trim())) {
+        if (names.isTaken(wonkaName.value!!, wonkaEdit.value?.name.takeIf { isForEdit.value!! })) {
             _error.value = Event("Name exist")
             return false
         }
