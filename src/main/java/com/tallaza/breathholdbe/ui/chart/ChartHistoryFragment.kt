@@ -430,14 +430,13 @@ class ChartHistoryFragment : Fragment(), OnChartValueSelectedListener{
 
         binding.tvName.paintFlags = binding.tvName.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // Index is x - 1, the reverse of the offset used when the entries were built in
-        // setChartData.
-        binding.tvName.text = viewModel.filteredHistory.value?.get(e.x.toInt() - 1)!!.name
-
-        binding.tvDate.text = dateToString(viewModel.filteredHistory.value?.get(e.x.toInt() - 1)!!.dateCreated)
-
-        // Read when the bar is selected, so a later change of the filtered list does not alter
-        // which entry is opened when tapped.
+        // setChartData. Read when the bar is selected, so a later change of the filtered list does
+        // not alter which entry is opened when tapped.
         val history = viewModel.filteredHistory.value?.get(e.x.toInt() - 1)!!
+        binding.tvName.text = history.name
+
+        binding.tvDate.text = dateToString(history.dateCreated)
+
         binding.tvName.setOnClickListener{
 
             val bundle = bundleOf("history" to history)
