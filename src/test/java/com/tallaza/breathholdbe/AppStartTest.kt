@@ -1,7 +1,6 @@
 package com.tallaza.breathholdbe
 
 import android.app.NotificationManager
-import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.navigation.NavigationView
@@ -18,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import java.util.Calendar
 
 class AppStartTest : AppTest() {
@@ -60,10 +58,7 @@ class AppStartTest : AppTest() {
     @Test
     fun drawerMarksHistoryAndNavigates() {
         clickNavigation(launch().findViewById<BottomAppBar>(R.id.bottom_app_bar))
-        // The system ends the app in the background and rebuilds the open drawer on return.
-        val state = Bundle().also { controllers.last().pause().stop().saveInstanceState(it) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup(state).also { controllers += it }.get()
-        idle()
+        val activity = restore()
         val drawer = currentFragment(activity).parentFragmentManager.fragments
             .filterIsInstance<BottomNavigationDrawerFragment>().single()
         val navigation = drawer.requireView().findViewById<NavigationView>(R.id.navigationView)

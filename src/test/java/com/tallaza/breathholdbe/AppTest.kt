@@ -3,6 +3,7 @@ package com.tallaza.breathholdbe
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
 import android.view.View
@@ -89,6 +90,12 @@ abstract class AppTest {
         controllers += controller
         idle()
         return controller.get()
+    }
+
+    /** The system ends the app in the background and rebuilds it from its saved state on return. */
+    fun restore(): MainActivity {
+        val state = Bundle().also { controllers.last().pause().stop().saveInstanceState(it) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup(state).also { controllers += it; idle() }.get()
     }
 
     fun nav(activity: MainActivity): NavController = activity.findNavController(R.id.nav_host_fragment)

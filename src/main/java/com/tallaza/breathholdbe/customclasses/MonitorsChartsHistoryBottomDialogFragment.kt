@@ -2,10 +2,12 @@ package com.tallaza.breathholdbe.customclasses
 
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -19,7 +21,13 @@ import com.tallaza.breathholdbe.databinding.MonitorsChartsHistoryFragmentBinding
 import com.tallaza.breathholdbe.domain.history.BaseHistory
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 
-class MonitorsChartsHistoryBottomDialogFragment(private val history: BaseHistory) : BottomSheetDialogFragment() {
+class MonitorsChartsHistoryBottomDialogFragment() : BottomSheetDialogFragment() {
+    /** Kept in the arguments, so a sheet rebuilt after the app was ended shows the same history. */
+    private val history: BaseHistory get() = requireArguments().getParcelable<Parcelable>("history") as BaseHistory
+
+    constructor(history: BaseHistory) : this() {
+        arguments = bundleOf("history" to history as Parcelable)
+    }
 
     private var _binding: MonitorsChartsHistoryFragmentBinding? = null
     /**
@@ -33,8 +41,7 @@ class MonitorsChartsHistoryBottomDialogFragment(private val history: BaseHistory
         savedInstanceState: Bundle?
     ): View {
 
-        // Keeps this instance across configuration changes, so the history held from the
-        // constructor is kept.
+        // Keeps this instance across configuration changes.
         retainInstance = true
         _binding = MonitorsChartsHistoryFragmentBinding.inflate(inflater)
         binding.tvMaxHr.text = getString(R.string.max_hr, history.maxHr)

@@ -22,12 +22,30 @@ import com.tallaza.breathholdbe.util.hideKeyboard
  * @property category the category to edit, if any
  * @property forEdit Boolean
  */
-class AddEditCategoryDialog(
-    private val viewModel: CategoryViewModel,
-    private val fragment: CategoryFragment,
-    private val category: BreathingCategory?,
-    private val forEdit: Boolean,
-) : DialogFragment() {
+class AddEditCategoryDialog() : DialogFragment() {
+    private lateinit var viewModel: CategoryViewModel
+    private lateinit var fragment: CategoryFragment
+    private var category: BreathingCategory? = null
+    private var forEdit = false
+
+    constructor(
+        viewModel: CategoryViewModel,
+        fragment: CategoryFragment,
+        category: BreathingCategory?,
+        forEdit: Boolean,
+    ) : this() {
+        this.viewModel = viewModel
+        this.fragment = fragment
+        this.category = category
+        this.forEdit = forEdit
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a dialog rebuilt from saved state gets one here; its view model is gone, so it closes
+        // without building its view.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
 
     private var _binding: CategoryAddDialogBinding? = null
@@ -81,7 +99,7 @@ class AddEditCategoryDialog(
                         }
 
                     } else
-                        Toast.makeText(fragment.requireContext(), getString(R.string.empty_category_name), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), getString(R.string.empty_category_name), Toast.LENGTH_SHORT).show()
                 }
                 .setNeutralButton(getString(R.string.cancel)) { _, _ ->
                     dismiss()
@@ -94,7 +112,7 @@ class AddEditCategoryDialog(
     private fun setViewArgs() {
         // In edit mode the category's own color is pushed to the ViewModel first, so getColor
         // returns it. In add mode, whatever color the ViewModel already holds is used.
-        if (category != null) viewModel.setCategoryColor(category.color)
+        category?.let { viewModel.setCategoryColor(it.color) }
         val color = viewModel.color
         // The button returned for that color gets the check mark as the initial selection.
         colorButtonCategory(color, binding, requireContext())
@@ -249,9 +267,9 @@ class AddEditCategoryDialog(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Uses the calling fragment's root view, so that fragment must still have a view here or
-        // requireView throws.
-        requireContext().hideKeyboard(fragment.requireView().rootView)
+        // Uses the activity's root view: the calling fragment may be an older, destroyed one,
+        // since this instance is retained across configuration changes.
+        requireContext().hideKeyboard(requireActivity().window.decorView)
         // Drops the view reference once the view is gone; binding must not be read after this.
         _binding = null
     }

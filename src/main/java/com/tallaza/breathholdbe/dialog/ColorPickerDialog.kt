@@ -19,7 +19,7 @@ import com.tallaza.breathholdbe.util.colorButton
  * only when type matches BreathingAddEditFragment.TAG; any other type just marks the button and
  * dismisses.
  */
-class ColorPickerDialog(
+class ColorPickerDialog() : DialogFragment() {
     /**
      * ViewModel whose colors are read and updated; treated as a
      * BreathingAddEditViewModel when the type matches its fragment
@@ -29,12 +29,12 @@ class ColorPickerDialog(
      * @see BreathingAddEditViewModel.setColorSustain
      * @see BreathingAddEditViewModel.setColorRetain
      */
-    private var viewModel: ViewModel,
+    private lateinit var viewModel: ViewModel
 
     /**
      * Used to decide which view model function to update
      */
-    private val type: String?,
+    private var type: String? = null
 
     /**
      * Used to denote which phase clicked the color button.
@@ -45,8 +45,20 @@ class ColorPickerDialog(
      * @see R.string.sustain
      * @see R.string.retain
      */
-    private val phase: String
-) : DialogFragment() {
+    private lateinit var phase: String
+
+    constructor(viewModel: ViewModel, type: String?, phase: String) : this() {
+        this.viewModel = viewModel
+        this.type = type
+        this.phase = phase
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a dialog rebuilt from saved state gets one here; its view model is gone, so it closes
+        // without building its view.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     private var _binding: PickerColorDialogBinding? = null
     /**

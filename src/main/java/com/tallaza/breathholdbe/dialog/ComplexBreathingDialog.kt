@@ -21,10 +21,21 @@ import com.tallaza.breathholdbe.util.setSmsNumberPicker
 import com.tallaza.breathholdbe.util.simpleFormatMillisToString
 import com.tallaza.breathholdbe.util.updateIcon
 
-class ComplexBreathingDialog(
-    private val adapter: BreathingComplexAdapter,
-    private val position: Int
-) : DialogFragment() {
+class ComplexBreathingDialog() : DialogFragment() {
+    private lateinit var adapter: BreathingComplexAdapter
+    private var position = -1
+
+    constructor(adapter: BreathingComplexAdapter, position: Int) : this() {
+        this.adapter = adapter
+        this.position = position
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a dialog rebuilt from saved state gets one here; its adapter is gone, so it closes
+        // without building its view.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
     private var _binding: BreathingComplexAdjustItemDialogBinding? = null
     /**
      * Valid only between onCreateDialog and onDestroyView; throws outside that window.

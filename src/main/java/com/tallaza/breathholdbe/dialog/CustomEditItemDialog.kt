@@ -20,10 +20,26 @@ import com.tallaza.breathholdbe.util.setCyclesNumberPickerWithMaxAndMinValue
 import com.tallaza.breathholdbe.util.setMsNumberPicker
 import com.tallaza.breathholdbe.util.updateIcon
 
-class CustomEditItemDialog(
-    private val adapter: CustomPreviewEditAdapter,
-    private val position: Int, private val breathAssist: BreathingAndCycles?
-) : DialogFragment() {
+class CustomEditItemDialog() : DialogFragment() {
+    private lateinit var adapter: CustomPreviewEditAdapter
+    private var position = -1
+    private var breathAssist: BreathingAndCycles? = null
+
+    constructor(
+        adapter: CustomPreviewEditAdapter,
+        position: Int, breathAssist: BreathingAndCycles?
+    ) : this() {
+        this.adapter = adapter
+        this.position = position
+        this.breathAssist = breathAssist
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a dialog rebuilt from saved state gets one here; its adapter is gone, so it closes
+        // without building its view.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     private var _binding: CustomEditItemDialogBinding? = null
     private val binding get() = _binding!!
@@ -155,8 +171,8 @@ class CustomEditItemDialog(
         // Without breathing cycles the upper bound is 99.
         binding.breatheAssistBackdrop.pickerToCycle.setCyclesNumberPickerWithMaxAndMinValue(
             if (item.fromCycle != Int.MIN_VALUE) item.fromCycle + 1 else 0,
-            if (breathAssist != null && breathAssist.breathingCycles != null)
-                breathAssist.breathingCycles!!.size
+            if (breathAssist != null && breathAssist!!.breathingCycles != null)
+                breathAssist!!.breathingCycles!!.size
             else 99
         )
 

@@ -14,11 +14,27 @@ import com.tallaza.breathholdbe.ui.breathing.viewmodels.BreathingWorkoutViewMode
  * Asks before deleting the given breathings. The positive button deletes all of them by id, and
  * the neutral button only cancels.
  */
-class DeleteBreathingConfirmationDialog(
-    private val viewModel: BreathingWorkoutViewModel,
-    private val breathHoldsName: List<String>,
-    private val breathings: List<Breathing>
-) : DialogFragment() {
+class DeleteBreathingConfirmationDialog() : DialogFragment() {
+    private lateinit var viewModel: BreathingWorkoutViewModel
+    private lateinit var breathHoldsName: List<String>
+    private lateinit var breathings: List<Breathing>
+
+    constructor(
+        viewModel: BreathingWorkoutViewModel,
+        breathHoldsName: List<String>,
+        breathings: List<Breathing>
+    ) : this() {
+        this.viewModel = viewModel
+        this.breathHoldsName = breathHoldsName
+        this.breathings = breathings
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a dialog rebuilt from saved state gets one here; its view model and lists are gone, so it closes
+        // without building its view.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Keeps this instance across configuration changes so the constructor-held view model and

@@ -146,6 +146,19 @@ class BestTimeTest : AppTest() {
     }
 
     @Test
+    fun preparationSheetComesBackWhenTheAppIsRebuiltAndStillStartsTheAttempt() {
+        val activity = openBestTimes()
+        currentFragment(activity).requireView().findViewById<View>(R.id.fab_add).performClick()
+        idle()
+        val restored = restore()
+        val sheet = fragments(restored).filterIsInstance<BestTimePreparationBottomFragment>().single().requireView()
+        pick(sheet.findViewById(R.id.picker_seconds), 3)
+        sheet.findViewById<View>(R.id.mb_ready).performClick()
+        idle()
+        assertEquals(R.id.bestTimeAttemptFragment, nav(restored).currentDestination!!.id)
+    }
+
+    @Test
     fun timedAttemptMatchingTheBestIsANewBestRecalculatesTablesAndIsRated() {
         saveAttempt("Inhale", 2000, date(2024, Calendar.JANUARY, 5))
         val activity = openBestTimes()

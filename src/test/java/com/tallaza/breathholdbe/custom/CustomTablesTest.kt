@@ -234,6 +234,27 @@ class CustomTablesTest : AppTest() {
     }
 
     @Test
+    fun previewAndCycleDialogCloseWhenTheAppIsRebuiltWithoutThem() {
+        saveCustom("Steps", listOf(30000L to 20000L, 30000L to 21000L))
+        val activity = openCustomPager()
+        val list = pageList(activity, 0)
+        waitUntil("row") { list.childCount == 1 }
+        list.getChildAt(0).performLongClick()
+        idle()
+        clickActionModeItem(activity, R.id.action_edit)
+        currentFragment(activity).requireView().findViewById<View>(R.id.mb_preview).performClick()
+        idle()
+        val rowsView = dialog<CustomAddEditPreviewBottomDialogFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_preview)
+        waitUntil("preview rows") { rowsView.childCount == 2 }
+        rowsView.getChildAt(1).performClick()
+        idle()
+        dialog<CustomEditItemDialog>(activity)
+        val restored = restore()
+        assertTrue(fragments(restored).none { it is CustomAddEditPreviewBottomDialogFragment || it is CustomEditItemDialog })
+        assertEquals(R.id.customAddEditFragment, nav(restored).currentDestination!!.id)
+    }
+
+    @Test
     fun editOneCycleInThePreviewSheetThenSave() {
         val custom = saveCustom("Steps", listOf(30000L to 20000L, 30000L to 21000L, 30000L to 22000L), complexity = false)
         val activity = openCustomPager()

@@ -67,7 +67,7 @@ class BestTimePagerFragment : Fragment() {
         // Set the click listener for the FAB.
         binding.fabAdd.setOnClickListener {
             // Open a bottom sheet fragment to add a new Best Time attempt.
-            BestTimePreparationBottomFragment(viewModel).show(parentFragmentManager, TAG)
+            BestTimePreparationBottomFragment().show(parentFragmentManager, TAG)
         }
     }
 

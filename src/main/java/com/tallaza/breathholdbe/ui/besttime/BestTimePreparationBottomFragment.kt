@@ -7,16 +7,23 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.BestTimePreparationTimeBinding
 import com.tallaza.breathholdbe.domain.workout.Breathing
+import com.tallaza.breathholdbe.repository.HoldsRepository
 import com.tallaza.breathholdbe.ui.besttime.viewmodel.BestTimeHistoryViewModel
+import com.tallaza.breathholdbe.ui.besttime.viewmodel.BestTimeHistoryViewModelFactory
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 import com.tallaza.breathholdbe.util.setMsNumberPicker
 
-class BestTimePreparationBottomFragment(private val viewModel: BestTimeHistoryViewModel) :
+class BestTimePreparationBottomFragment :
     BottomSheetDialogFragment() {
+    // The best-time screens' shared view model, which a sheet rebuilt by the system finds again.
+    private val viewModel: BestTimeHistoryViewModel by navGraphViewModels(R.id.bestTimeHistory) {
+        BestTimeHistoryViewModelFactory(HoldsRepository.getRepository(requireActivity().application))
+    }
 
     private var _binding: BestTimePreparationTimeBinding? = null
 

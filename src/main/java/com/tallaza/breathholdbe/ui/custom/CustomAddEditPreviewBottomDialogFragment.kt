@@ -16,10 +16,21 @@ import com.tallaza.breathholdbe.ui.custom.adapters.CustomPreviewEditAdapter
 import com.tallaza.breathholdbe.ui.custom.viewmodels.CustomAddEditViewModel
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 
-class CustomAddEditPreviewBottomDialogFragment(
-    private val customCycles: List<CustomCycle>,
-    private val viewModel: CustomAddEditViewModel
-) : BottomSheetDialogFragment() {
+class CustomAddEditPreviewBottomDialogFragment() : BottomSheetDialogFragment() {
+    private lateinit var customCycles: List<CustomCycle>
+    private lateinit var viewModel: CustomAddEditViewModel
+
+    constructor(customCycles: List<CustomCycle>, viewModel: CustomAddEditViewModel) : this() {
+        this.customCycles = customCycles
+        this.viewModel = viewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a sheet rebuilt from saved state gets one here; its cycles and view model are gone,
+        // so it closes and builds no view.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
     private lateinit var adapter: CustomPreviewEditAdapter
 
     private var _binding: SharedBottomDialogFragmentBinding? = null
@@ -31,7 +42,8 @@ class CustomAddEditPreviewBottomDialogFragment(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        if (!::viewModel.isInitialized) return null
         // Keeps this instance across configuration changes, so the constructor-supplied cycles and
         // view model survive without being restored from a bundle.
         retainInstance = true
@@ -86,7 +98,7 @@ class CustomAddEditPreviewBottomDialogFragment(
         _binding = null
         // Copies the edited cycles back after the binding is released; this reads only the
         // adapter, never the binding.
-        viewModel.customCycles = adapter.customCycles.toMutableList()
+        if (::adapter.isInitialized) viewModel.customCycles = adapter.customCycles.toMutableList()
     }
 
     companion object { val TAG: String = this::class.java.simpleName }

@@ -16,8 +16,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.HeartrateBottomFragmentBinding
 
-class HeartRateBottomDialogFragment(private val adapter: ArrayAdapter<*>) :
+class HeartRateBottomDialogFragment(private val adapter: ArrayAdapter<*>?) :
     BottomSheetDialogFragment() {
+    /** The system rebuilds a shown sheet through this, when the scan's device list is gone. */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a sheet rebuilt from saved state gets one here; without its scan, it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: HeartrateBottomFragmentBinding? = null
     private val binding get() = _binding!!

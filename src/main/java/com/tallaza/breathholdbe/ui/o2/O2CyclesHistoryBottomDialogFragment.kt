@@ -14,6 +14,15 @@ import com.tallaza.breathholdbe.util.millisToStringDateFormat
 class O2CyclesHistoryBottomDialogFragment(private val cyclesHistory: List<CycleHistory>) :
     BottomSheetDialogFragment() {
 
+    /** The system rebuilds a shown sheet through this after ending the app, when its list is gone. */
+    constructor() : this(emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private var _binding: SharedCyclesHistoryDialogFragmentBinding? = null
     private val binding get() = _binding!!
 

@@ -15,10 +15,21 @@ import com.tallaza.breathholdbe.util.showKeyboard
  * A null message means add mode. A non-null one means edit mode, and that object is changed in
  * place.
  */
-class MessageAddEditBottomDialogFragment(
-    private val message: Message?,
-    private val viewModel: MessageViewModel
-) : BottomSheetDialogFragment() {
+class MessageAddEditBottomDialogFragment() : BottomSheetDialogFragment() {
+    private var message: Message? = null
+    private lateinit var viewModel: MessageViewModel
+
+    constructor(message: Message?, viewModel: MessageViewModel) : this() {
+        this.message = message
+        this.viewModel = viewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a dialog rebuilt from saved state gets one here; its message and view model are gone, so it closes
+        // without building its view.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
     interface UpdateCallback {
         fun notifyMessageUpdated()
     }
@@ -47,7 +58,7 @@ class MessageAddEditBottomDialogFragment(
         )
 
         if (message != null) {
-            binding.etMessage.setText(message.text)
+            binding.etMessage.setText(message!!.text)
         }
 
         // Building the dialog needs an attached activity. It throws otherwise.
@@ -69,8 +80,8 @@ class MessageAddEditBottomDialogFragment(
                     if (message != null) {
                         // The passed object is mutated before it is persisted, so any holder of
                         // the same reference sees the new text right away.
-                        message.text = msg
-                        viewModel.updateMessage(message)
+                        message!!.text = msg
+                        viewModel.updateMessage(message!!)
 
                         // Data set changed should only be called on existing objects!
                         callback?.notifyMessageUpdated()

@@ -17,13 +17,33 @@ import com.tallaza.breathholdbe.util.PrefUtil
  * keys and values are parallel by position; selectedIndex is the row checked when the dialog opens
  * and the index saved on OK.
  */
-class SoundPickerDialog(
-    private val tvValue: TextView,
-    private val keys: Array<String>,
-    private val values: List<SoundResources>,
-    private var selectedIndex: Int,
-    private val soundIndex: SoundIndex
-) : DialogFragment() {
+class SoundPickerDialog() : DialogFragment() {
+    private lateinit var tvValue: TextView
+    private lateinit var keys: Array<String>
+    private lateinit var values: List<SoundResources>
+    private var selectedIndex = -1
+    private lateinit var soundIndex: SoundIndex
+
+    constructor(
+        tvValue: TextView,
+        keys: Array<String>,
+        values: List<SoundResources>,
+        selectedIndex: Int,
+        soundIndex: SoundIndex
+    ) : this() {
+        this.tvValue = tvValue
+        this.keys = keys
+        this.values = values
+        this.selectedIndex = selectedIndex
+        this.soundIndex = soundIndex
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a dialog rebuilt from saved state gets one here; its row, sounds and setting are gone, so it closes
+        // without building its view.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     /**
      * Only created once the user taps a row, so every use checks isInitialized first.

@@ -25,6 +25,15 @@ import java.util.Locale
 class WonkaRecordsBottomDialogFragment(private val history: List<HistoryAndCycles>) :
     BottomSheetDialogFragment() {
 
+    /** The system rebuilds a shown sheet through this after ending the app, when its list is gone. */
+    constructor() : this(emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private var _binding: SharedLongestFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView, while _binding is set.
