@@ -96,7 +96,7 @@ public final class CycleHistoryDao_Impl implements CycleHistoryDao {
 
   @Override
   public List<CycleHistory> getAllByHistoryId(final String ownerHistoryId) {
-    final String _sql = "SELECT * FROM CycleHistory WHERE ownerHistoryId = ?";
+    final String _sql = "SELECT * FROM CycleHistory WHERE ownerHistoryId = ? ORDER BY rowid";
     // One argument slot, for the single "?" in the query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -118,7 +118,7 @@ public final class CycleHistoryDao_Impl implements CycleHistoryDao {
       final int _cursorIndexOfOwnerHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerHistoryId");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The list is sized to the row count. It comes back empty, never null, when nothing matches,
-      // including for a null id. Row order is whatever SQLite gives, since there is no ORDER BY.
+      // including for a null id. Rows come back in the order they were stored.
       final List<CycleHistory> _result = new ArrayList<CycleHistory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CycleHistory _item;
