@@ -32,8 +32,9 @@ class AlarmReceiver : BroadcastReceiver() {
                         context, NotificationManager::class.java) as NotificationManager
                     val repository =
                         HoldsRepository.getRepository(context.applicationContext as Application)
-                    // launch returns at once, so onReceive finishes before the reminder is read
-                    // and the notification sent.
+                    // launch returns at once, so goAsync keeps the broadcast alive until the
+                    // reminder is read and the notification sent.
+                    val pendingResult = goAsync()
                     uiScope.launch {
                         val extras = intent.extras!!
                         val reminderId =
@@ -62,7 +63,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         notificationManager.sendNotification(context, message,
                             reminderDb.workoutName, reminderDb.workoutId,
                             reminderDb.breathingId, reminderDb.workoutType)
-                    }
+                    }.invokeOnCompletion { pendingResult.finish() }
                 }
             }
         }

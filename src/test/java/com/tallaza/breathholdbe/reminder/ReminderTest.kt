@@ -3,6 +3,7 @@ package com.tallaza.breathholdbe.reminder
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.SystemClock
@@ -25,6 +26,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.domain.reminder.Reminder
 import com.tallaza.breathholdbe.enums.DaysOfWeek
 import com.tallaza.breathholdbe.enums.WorkoutHistoryType
+import com.tallaza.breathholdbe.remindernotif.AlarmReceiver
 import com.tallaza.breathholdbe.remindernotif.AlarmScheduler
 import com.tallaza.breathholdbe.ui.elements.BottomNavigationDrawerFragment
 import com.tallaza.breathholdbe.ui.reminder.MessageAddEditBottomDialogFragment
@@ -61,6 +63,10 @@ class ReminderTest : AppTest() {
             db().reminderDao.getAllEnabledReminder(true) + db().reminderDao.getAllEnabledReminder(false)
         })
     }
+
+    /** Whether the manifest receiver of type [T] kept its broadcast open with goAsync. */
+    private inline fun <reified T : BroadcastReceiver> wentAsync() = shadowOf(shadowOf(app).registeredReceivers
+        .map { it.broadcastReceiver }.filterIsInstance<T>().single()).wentAsync()
 
     private fun calendar(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }
 
@@ -239,6 +245,7 @@ class ReminderTest : AppTest() {
             WorkoutHistoryType.BREATHEHOLD.name, message = "Hold on", days = listOf(DaysOfWeek.MONDAY.value)))
         assertEquals("Hold on", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(hold.name, notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertTrue(wentAsync<AlarmReceiver>())
 
         notification.contentIntent.send()
         val controller = Robolectric.buildActivity(MainActivity::class.java,
