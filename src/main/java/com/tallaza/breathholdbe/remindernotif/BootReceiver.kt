@@ -20,13 +20,14 @@ class BootReceiver : BroadcastReceiver() {
         if ((context != null) && (intent?.action.equals(Intent.ACTION_BOOT_COMPLETED))){
             val repository =
                 HoldsRepository.getRepository(context.applicationContext as Application)
+            val pendingResult = goAsync()
             uiScope.launch {
                 // Only enabled reminders are read, so each call below takes the scheduling branch.
                 val items = repository.getAllEnabledReminder()
                 for (reminder in items) {
                     AlarmScheduler.updateAlarmsForReminder(context, reminder)
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 }

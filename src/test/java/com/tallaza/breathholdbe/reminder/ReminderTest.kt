@@ -28,6 +28,7 @@ import com.tallaza.breathholdbe.enums.DaysOfWeek
 import com.tallaza.breathholdbe.enums.WorkoutHistoryType
 import com.tallaza.breathholdbe.remindernotif.AlarmReceiver
 import com.tallaza.breathholdbe.remindernotif.AlarmScheduler
+import com.tallaza.breathholdbe.remindernotif.BootReceiver
 import com.tallaza.breathholdbe.ui.elements.BottomNavigationDrawerFragment
 import com.tallaza.breathholdbe.ui.reminder.MessageAddEditBottomDialogFragment
 import com.tallaza.breathholdbe.ui.reminder.MessageFragment
@@ -277,6 +278,7 @@ class ReminderTest : AppTest() {
         runOnIo { db().reminderDao.addReminder(on); db().reminderDao.addReminder(off) }
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         waitUntil("alarms") { alarms.size == 2 }
+        assertTrue(wentAsync<BootReceiver>())
         assertTrue(alarms.all {
             shadowOf(it.operation).savedIntent.getStringExtra("com.tallaza.breathholdbe.reminderId") == on.id
         })
