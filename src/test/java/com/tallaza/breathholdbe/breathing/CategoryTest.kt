@@ -53,6 +53,9 @@ class CategoryTest : BreathingAppTest() {
         val relax = category("Relax")!!
         menuItem(screen, R.id.action_edit)
         tick(list, "Relax")
+        // A second row checked and unchecked again leaves Relax the one to edit.
+        tick(list, "Evening")
+        tick(list, "Evening")
         tapAction(screen, R.id.action_edit)
         assertEquals("Relax", dialog().findViewById<EditText>(R.id.et_category).text.toString())
         dialog().findViewById<EditText>(R.id.et_category).setText("Calm")
@@ -65,6 +68,10 @@ class CategoryTest : BreathingAppTest() {
 
         menuItem(screen, R.id.action_edit)
         tick(list, "Calm")
+        // A checked row rebound, as on a scroll or a list update, still shows its check.
+        list.adapter!!.notifyDataSetChanged()
+        pass(50)
+        assertTrue(row(list, "Calm (", R.id.tv_category_name).findViewById<CheckBox>(R.id.checkBox).isChecked)
         tick(list, "Evening")
         tapAction(screen, R.id.action_delete)
         waitUntil("deleted") { runOnIo { db().categoryDao.getAll() }.size == 5 }

@@ -25,7 +25,8 @@ class CategoryAdapter(
     private var checkBoxVisibility = false
     private val selectedItems = SparseBooleanArray()
     /**
-     * -1 means no row has been toggled; getSelectedItem needs toggleSelection to have run first.
+     * -1 means no row has been toggled; getSelectedItem reads the checked rows instead, as the last
+     * toggle may have unchecked its row.
      */
     private var currentSelectedIndex = -1
     private val adapterScope = CoroutineScope(Dispatchers.Default)
@@ -77,7 +78,7 @@ class CategoryAdapter(
     }
 
     fun getSelectedItem(): BreathingAndCategory {
-        return getItem(currentSelectedIndex)
+        return getItem(selectedItems.keyAt(0))
     }
 
     fun getSelectedItemsId(): List<String> {
@@ -114,8 +115,8 @@ class CategoryAdapter(
                     checkBox.visibility = View.VISIBLE
                     ivColor.visibility = View.INVISIBLE
                     // A recycled holder may carry a checked box from another row, so every bind in
-                    // selection mode starts unchecked.
-                    checkBox.isChecked = false
+                    // selection mode shows this row's own selection.
+                    checkBox.isChecked = selectedItems[adapterPosition, false]
 
                 }
             } else {
