@@ -1,5 +1,6 @@
 package com.tallaza.breathholdbe.breathing
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.tallaza.breathholdbe.MainActivity
 import com.tallaza.breathholdbe.R
+import com.tallaza.breathholdbe.dialog.AddEditCategoryDialog
 import com.tallaza.breathholdbe.domain.relations.BreathingCategory
 import com.tallaza.breathholdbe.util.breathings
 import com.tallaza.breathholdbe.util.categories
@@ -87,5 +89,22 @@ class CategoryTest : BreathingAppTest() {
         waitUntil("spinner") { spinner.adapter?.count == 5 }
         assertEquals(listOf("Uncategorized", "Table Assist", "Hold Assist", "Balance", "Energize"),
             (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
+    }
+
+    @Test
+    fun addDialogSurvivesARotationAndClosesWhenTheAppIsRebuilt() {
+        openCategories(openBreathings())
+        view<View>(currentFragment(controllers.last().get()), R.id.tv_add_category).performClick()
+        pass(50)
+        controllers.last().recreate()
+        pass(50)
+        press(DialogInterface.BUTTON_NEUTRAL)
+        assertTrue(fragments(controllers.last().get()).none { it is AddEditCategoryDialog })
+
+        view<View>(currentFragment(controllers.last().get()), R.id.tv_add_category).performClick()
+        pass(50)
+        val restored = restore()
+        assertTrue(fragments(restored).none { it is AddEditCategoryDialog })
+        assertEquals(R.id.categoryFragment, nav(restored).currentDestination!!.id)
     }
 }
