@@ -12,6 +12,7 @@ import com.tallaza.breathholdbe.databinding.CategoryAddDialogBinding
 import com.tallaza.breathholdbe.domain.relations.BreathingCategory
 import com.tallaza.breathholdbe.ui.category.CategoryFragment
 import com.tallaza.breathholdbe.ui.category.CategoryViewModel
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.colorButtonCategory
 import com.tallaza.breathholdbe.util.hideKeyboard
 
@@ -42,9 +43,7 @@ class AddEditCategoryDialog() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a dialog rebuilt from saved state gets one here; its view model is gone, so it closes
-        // without building its view.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRebuilt(savedInstanceState)
     }
 
 

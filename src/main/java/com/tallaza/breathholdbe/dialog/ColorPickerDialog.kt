@@ -12,6 +12,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.PickerColorDialogBinding
 import com.tallaza.breathholdbe.ui.breathing.BreathingAddEditFragment
 import com.tallaza.breathholdbe.ui.breathing.viewmodels.BreathingAddEditViewModel
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.colorButton
 
 /**
@@ -55,9 +56,7 @@ class ColorPickerDialog() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a dialog rebuilt from saved state gets one here; its view model is gone, so it closes
-        // without building its view.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: PickerColorDialogBinding? = null

@@ -17,6 +17,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.BreathingComplexAdjustItemDialogBinding
 import com.tallaza.breathholdbe.domain.relations.BreathingCycle
 import com.tallaza.breathholdbe.ui.breathing.adapters.BreathingComplexAdapter
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.setSmsNumberPicker
 import com.tallaza.breathholdbe.util.simpleFormatMillisToString
 import com.tallaza.breathholdbe.util.updateIcon
@@ -32,9 +33,7 @@ class ComplexBreathingDialog() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a dialog rebuilt from saved state gets one here; its adapter is gone, so it closes
-        // without building its view.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRebuilt(savedInstanceState)
     }
     private var _binding: BreathingComplexAdjustItemDialogBinding? = null
     /**

@@ -15,6 +15,7 @@ import com.tallaza.breathholdbe.databinding.CustomEditItemDialogBinding
 import com.tallaza.breathholdbe.domain.relations.CustomCycle
 import com.tallaza.breathholdbe.domain.workout.BreathingAndCycles
 import com.tallaza.breathholdbe.ui.custom.adapters.CustomPreviewEditAdapter
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 import com.tallaza.breathholdbe.util.setCyclesNumberPickerWithMaxAndMinValue
 import com.tallaza.breathholdbe.util.setMsNumberPicker
@@ -36,9 +37,7 @@ class CustomEditItemDialog() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a dialog rebuilt from saved state gets one here; its adapter is gone, so it closes
-        // without building its view.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: CustomEditItemDialogBinding? = null

@@ -9,6 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.domain.workout.Breathing
 import com.tallaza.breathholdbe.ui.breathing.viewmodels.BreathingWorkoutViewModel
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 
 /**
  * Asks before deleting the given breathings. The positive button deletes all of them by id, and
@@ -31,9 +32,7 @@ class DeleteBreathingConfirmationDialog() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a dialog rebuilt from saved state gets one here; its view model and lists are gone, so it closes
-        // without building its view.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRebuilt(savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -5,16 +5,30 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavDeepLinkBuilder
 
 import com.tallaza.breathholdbe.MainActivity
 import com.tallaza.breathholdbe.R
+
+/**
+ * Closes a sheet or dialog that the system rebuilt from saved state after ending the app: what its
+ * constructor gave it is gone then, so it builds no dialog and leaves the screen below. Call it
+ * from onCreate.
+ */
+fun DialogFragment.closeIfRebuilt(savedInstanceState: Bundle?) {
+    if (savedInstanceState != null) {
+        showsDialog = false
+        dismiss()
+    }
+}
 
 /**
  * True when [name], trimmed, equals one of these names, trimmed, unless it is [ownName], the name

@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tallaza.breathholdbe.databinding.BreathholdBottomDialogFragmentBinding
 import com.tallaza.breathholdbe.domain.relations.BreathHoldCycle
 import com.tallaza.breathholdbe.ui.breathhold.adapters.BreathHoldPreviewAdapter
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 
 class BreathHoldPreviewBottomDialogFragment(
     private val breathHoldCycles: List<BreathHoldCycle>
@@ -18,8 +19,7 @@ class BreathHoldPreviewBottomDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
-        if (savedInstanceState != null) dismiss()
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: BreathholdBottomDialogFragmentBinding? = null

@@ -9,6 +9,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.SharedBottomDialogFragmentBinding
 import com.tallaza.breathholdbe.domain.relations.CO2Cycle
 import com.tallaza.breathholdbe.ui.co2.adapters.CO2PreviewAdapter
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 
 /**
@@ -23,8 +24,7 @@ class CO2AddEditPreviewBottomDialogFragment(private val co2Cycles: List<CO2Cycle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
-        if (savedInstanceState != null) dismiss()
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: SharedBottomDialogFragmentBinding? = null

@@ -9,6 +9,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.SharedCyclesHistoryDialogFragmentBinding
 import com.tallaza.breathholdbe.domain.history.CycleHistory
 import com.tallaza.breathholdbe.ui.co2.adapters.CO2CyclesHistoryAdapter
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 
 class CO2CyclesHistoryBottomDialogFragment(private val co2CyclesHistory: List<CycleHistory>) : BottomSheetDialogFragment() {
@@ -18,8 +19,7 @@ class CO2CyclesHistoryBottomDialogFragment(private val co2CyclesHistory: List<Cy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
-        if (savedInstanceState != null) dismiss()
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: SharedCyclesHistoryDialogFragmentBinding? = null

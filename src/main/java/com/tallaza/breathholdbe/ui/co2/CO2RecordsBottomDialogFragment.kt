@@ -13,6 +13,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.SharedLongestFragmentBinding
 import com.tallaza.breathholdbe.domain.history.History
 import com.tallaza.breathholdbe.domain.history.HistoryAndCycles
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.setQualityImage
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 
@@ -27,8 +28,7 @@ class CO2RecordsBottomDialogFragment(private val history: List<HistoryAndCycles>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
-        if (savedInstanceState != null) dismiss()
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: SharedLongestFragmentBinding? = null

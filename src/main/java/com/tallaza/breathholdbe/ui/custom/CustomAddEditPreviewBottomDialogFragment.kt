@@ -14,6 +14,7 @@ import com.tallaza.breathholdbe.dialog.CustomEditItemDialog
 import com.tallaza.breathholdbe.domain.relations.CustomCycle
 import com.tallaza.breathholdbe.ui.custom.adapters.CustomPreviewEditAdapter
 import com.tallaza.breathholdbe.ui.custom.viewmodels.CustomAddEditViewModel
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 
 class CustomAddEditPreviewBottomDialogFragment() : BottomSheetDialogFragment() {
@@ -27,9 +28,7 @@ class CustomAddEditPreviewBottomDialogFragment() : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; its cycles and view model are gone,
-        // so it closes and builds no view.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRebuilt(savedInstanceState)
     }
     private lateinit var adapter: CustomPreviewEditAdapter
 

@@ -10,6 +10,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.SharedCyclesHistoryDialogFragmentBinding
 import com.tallaza.breathholdbe.domain.history.CycleHistory
 import com.tallaza.breathholdbe.ui.custom.adapters.CustomCyclesHistoryAdapter
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 
 class CustomCyclesHistoryBottomDialogFragment(
@@ -20,8 +21,7 @@ class CustomCyclesHistoryBottomDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
-        if (savedInstanceState != null) dismiss()
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: SharedCyclesHistoryDialogFragmentBinding? = null

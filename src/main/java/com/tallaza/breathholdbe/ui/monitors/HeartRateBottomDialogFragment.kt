@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.HeartrateBottomFragmentBinding
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 
 class HeartRateBottomDialogFragment(private val adapter: ArrayAdapter<*>?) :
     BottomSheetDialogFragment() {
@@ -23,8 +24,7 @@ class HeartRateBottomDialogFragment(private val adapter: ArrayAdapter<*>?) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; without its scan, it closes.
-        if (savedInstanceState != null) dismiss()
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: HeartrateBottomFragmentBinding? = null

@@ -9,6 +9,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.SharedBottomDialogFragmentBinding
 import com.tallaza.breathholdbe.domain.relations.O2Cycle
 import com.tallaza.breathholdbe.ui.o2.adapters.O2PreviewAdapter
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 
 class O2AddEditPreviewBottomDialogFragment(private val o2Cycles: List<O2Cycle>) :
@@ -19,8 +20,7 @@ class O2AddEditPreviewBottomDialogFragment(private val o2Cycles: List<O2Cycle>) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
-        if (savedInstanceState != null) dismiss()
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: SharedBottomDialogFragmentBinding? = null

@@ -9,6 +9,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.SharedCyclesHistoryDialogFragmentBinding
 import com.tallaza.breathholdbe.domain.history.CycleHistory
 import com.tallaza.breathholdbe.ui.o2.adapters.O2CyclesHistoryAdapter
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.millisToStringDateFormat
 
 class O2CyclesHistoryBottomDialogFragment(private val cyclesHistory: List<CycleHistory>) :
@@ -19,8 +20,7 @@ class O2CyclesHistoryBottomDialogFragment(private val cyclesHistory: List<CycleH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
-        if (savedInstanceState != null) dismiss()
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: SharedCyclesHistoryDialogFragmentBinding? = null

@@ -8,6 +8,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.databinding.MessageAddEditBottomDialogFragmentBinding
 import com.tallaza.breathholdbe.domain.reminder.Message
 import com.tallaza.breathholdbe.ui.reminder.viewmodels.MessageViewModel
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 import com.tallaza.breathholdbe.util.hideKeyboard
 import com.tallaza.breathholdbe.util.showKeyboard
 
@@ -26,9 +27,7 @@ class MessageAddEditBottomDialogFragment() : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a dialog rebuilt from saved state gets one here; its message and view model are gone, so it closes
-        // without building its view.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRebuilt(savedInstanceState)
     }
     interface UpdateCallback {
         fun notifyMessageUpdated()

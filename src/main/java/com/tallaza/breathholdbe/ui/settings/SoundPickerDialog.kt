@@ -12,6 +12,7 @@ import com.tallaza.breathholdbe.R
 import com.tallaza.breathholdbe.customclasses.SoundResources
 import com.tallaza.breathholdbe.enums.SoundIndex
 import com.tallaza.breathholdbe.util.PrefUtil
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 
 /**
  * keys and values are parallel by position; selectedIndex is the row checked when the dialog opens
@@ -40,9 +41,7 @@ class SoundPickerDialog() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a dialog rebuilt from saved state gets one here; its row, sounds and setting are gone, so it closes
-        // without building its view.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRebuilt(savedInstanceState)
     }
 
     /**

@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tallaza.breathholdbe.databinding.WonkaBottomDialogFragmentBinding
 import com.tallaza.breathholdbe.domain.relations.WonkaCycle
 import com.tallaza.breathholdbe.ui.wonka.adapters.WonkaPreviewAdapter
+import com.tallaza.breathholdbe.util.closeIfRebuilt
 
 class WonkaPreviewBottomDialogFragment(private val wonkaCycles: List<WonkaCycle>) :
     BottomSheetDialogFragment() {
@@ -17,8 +18,7 @@ class WonkaPreviewBottomDialogFragment(private val wonkaCycles: List<WonkaCycle>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only a sheet rebuilt from saved state gets one here; with its list gone, it closes.
-        if (savedInstanceState != null) dismiss()
+        closeIfRebuilt(savedInstanceState)
     }
 
     private var _binding: WonkaBottomDialogFragmentBinding? = null
