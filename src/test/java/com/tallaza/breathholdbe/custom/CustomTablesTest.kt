@@ -108,6 +108,17 @@ class CustomTablesTest : AppTest() {
 
     private fun rowWith(list: RecyclerView, text: String): View = rows(list).first { text in texts(it) }
 
+    /** Opens the editor of the one saved table through the list row's action mode. */
+    private fun editTheOnlyTable(): MainActivity {
+        val activity = openCustomPager()
+        val list = pageList(activity, 0)
+        waitUntil("row") { list.childCount == 1 }
+        list.getChildAt(0).performLongClick()
+        idle()
+        clickActionModeItem(activity, R.id.action_edit)
+        return activity
+    }
+
     private fun pageList(activity: MainActivity, tab: Int): RecyclerView {
         val pager = currentFragment(activity)
         pager.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.select()
@@ -236,12 +247,7 @@ class CustomTablesTest : AppTest() {
     @Test
     fun previewAndCycleDialogCloseWhenTheAppIsRebuiltWithoutThem() {
         saveCustom("Steps", listOf(30000L to 20000L, 30000L to 21000L))
-        val activity = openCustomPager()
-        val list = pageList(activity, 0)
-        waitUntil("row") { list.childCount == 1 }
-        list.getChildAt(0).performLongClick()
-        idle()
-        clickActionModeItem(activity, R.id.action_edit)
+        val activity = editTheOnlyTable()
         currentFragment(activity).requireView().findViewById<View>(R.id.mb_preview).performClick()
         idle()
         val rowsView = dialog<CustomAddEditPreviewBottomDialogFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_preview)
@@ -257,12 +263,7 @@ class CustomTablesTest : AppTest() {
     @Test
     fun editOneCycleInThePreviewSheetThenSave() {
         val custom = saveCustom("Steps", listOf(30000L to 20000L, 30000L to 21000L, 30000L to 22000L), complexity = false)
-        val activity = openCustomPager()
-        val list = pageList(activity, 0)
-        waitUntil("row") { list.childCount == 1 }
-        list.getChildAt(0).performLongClick()
-        idle()
-        clickActionModeItem(activity, R.id.action_edit)
+        val activity = editTheOnlyTable()
         assertEquals(R.id.customAddEditFragment, nav(activity).currentDestination!!.id)
         val editor = currentFragment(activity)
         waitUntil("loaded") { editor.requireView().findViewById<EditText>(R.id.et_name).text.toString() == "Steps" }
@@ -460,12 +461,7 @@ class CustomTablesTest : AppTest() {
         val size = assist.breathingCycles.size
         val custom = saveCustom("Assisted", listOf(assist.span(0, size) to 20000L, assist.span(1, size) to 25000L),
             assist.breathing.id, listOf(0 to size, 1 to size))
-        val activity = openCustomPager()
-        val list = pageList(activity, 0)
-        waitUntil("row") { list.childCount == 1 }
-        list.getChildAt(0).performLongClick()
-        idle()
-        clickActionModeItem(activity, R.id.action_edit)
+        val activity = editTheOnlyTable()
         val editor = currentFragment(activity)
         waitUntil("assist shown") {
             editor.requireView().findViewById<TextView>(R.id.tv_breath_assist).text.toString() == assist.breathing.name
