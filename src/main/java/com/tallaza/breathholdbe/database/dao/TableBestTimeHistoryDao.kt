@@ -34,6 +34,6 @@ interface TableBestTimeHistoryDao {
     @Query("SELECT * FROM TableBestTimeHistory WHERE id = :bestTimeId")
     fun findById(bestTimeId: String): TableBestTimeHistory
 
-    @Query("SELECT * FROM TableBestTimeHistory WHERE type = :type")
+    @Query("SELECT * FROM TableBestTimeHistory WHERE recordType = :type")
     fun getAllByType(type: String): List<TableBestTimeHistory>
 }

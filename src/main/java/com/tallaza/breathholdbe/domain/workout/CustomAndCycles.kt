@@ -5,13 +5,13 @@ import androidx.room.Relation
 import com.tallaza.breathholdbe.domain.relations.CustomCycle
 
 /**
- * Room loads the Custom row plus every CustomCycle whose customId equals its id.
+ * Room loads the Custom row plus every CustomCycle whose customOwnerId equals its id.
  */
 data class CustomAndCycles(
     @Embedded val custom: Custom,
     @Relation(
         parentColumn = "id",
-        entityColumn = "customId"
+        entityColumn = "customOwnerId"
     )
     val customCycles: List<CustomCycle>
 )

@@ -11,7 +11,7 @@ class WonkaAndCycles(
     @Embedded val wonka: Wonka,
     @Relation(
         parentColumn = "id",
-        entityColumn = "wonkaId"
+        entityColumn = "wonkaOwnerId"
     )
     val wonkaCycles: List<WonkaCycle>
 ): Parcelable

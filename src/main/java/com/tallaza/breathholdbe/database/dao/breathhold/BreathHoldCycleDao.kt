@@ -18,6 +18,6 @@ interface BreathHoldCycleDao {
     /**
      * Removes every cycle belonging to one breath hold.
      */
-    @Query("DELETE FROM breathholdcycle WHERE breathHoldId = :id")
+    @Query("DELETE FROM breathholdcycle WHERE breathHoldOwnerId = :id")
     fun deleteAllByBreathHoldId(id: String)
 }

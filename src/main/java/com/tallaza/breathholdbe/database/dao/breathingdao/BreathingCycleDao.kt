@@ -15,15 +15,15 @@ interface BreathingCycleDao {
      * Deletes cycles by their own ids, whereas deleteAllByBreathingId clears every cycle of one
      * breathing.
      */
-    @Query("DElETE FROM breathingcycle WHERE id IN (:ids)")
+    @Query("DElETE FROM breathingcycle WHERE cycleId IN (:ids)")
     fun deleteAllById(ids: List<String>)
 
-    @Query("DELETE FROM breathingcycle WHERE breathingId = :id")
+    @Query("DELETE FROM breathingcycle WHERE breathingOwnerId = :id")
     fun deleteAllByBreathingId(id: String)
 
     /**
      * There is no ORDER BY, so the cycle order is not fixed.
      */
-    @Query("SELECT * FROM BreathingCycle WHERE breathingId = :id")
+    @Query("SELECT * FROM BreathingCycle WHERE breathingOwnerId = :id")
     fun findByOwnerId(id: String): List<BreathingCycle>
 }

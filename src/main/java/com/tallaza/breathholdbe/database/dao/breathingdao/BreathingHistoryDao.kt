@@ -20,9 +20,9 @@ interface BreathingHistoryDao {
     fun deleteAllById(idList: List<String>)
 
     /**
-     * Newest first, by dateAndTime.
+     * Newest first, by dateCreated.
      */
-    @Query("SELECT * FROM breathinghistory ORDER BY dateAndTime DESC")
+    @Query("SELECT * FROM breathinghistory ORDER BY dateCreated DESC")
     fun getAllBreathings(): LiveData<List<BreathingHistory>>
 
     @Query("SELECT * FROM breathinghistory WHERE id = :id")

@@ -13,9 +13,8 @@ interface CustomCycleDao {
     fun insertAll(customCycles: List<CustomCycle>)
 
     /**
-     * This table is named custom_cycle, unlike the other cycle tables. Clears every cycle of one
-     * custom workout.
+     * Clears every cycle of one custom workout.
      */
-    @Query("DELETE FROM custom_cycle WHERE customId = :id")
+    @Query("DELETE FROM customcycle WHERE customOwnerId = :id")
     fun deleteAllByCustomId(id: String)
 }

@@ -15,9 +15,9 @@ interface CycleHistoryDao {
      * The cycles of one history entry, in their stored ordering. An unknown id gives an empty
      * list.
      */
-    @Query("SELECT * FROM cyclehistory WHERE historyId = :id ORDER BY ordering")
+    @Query("SELECT * FROM cyclehistory WHERE ownerHistoryId = :id ORDER BY rowid")
     fun getAllByHistoryId(id: String): List<CycleHistory>
 
-    @Query("DElETE FROM cyclehistory WHERE historyId = :id")
+    @Query("DElETE FROM cyclehistory WHERE ownerHistoryId = :id")
     fun deleteAllByHistoryId(id: String)
 }

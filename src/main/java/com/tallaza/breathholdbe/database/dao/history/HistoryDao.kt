@@ -18,14 +18,14 @@ interface  HistoryDao {
     /**
      * Newest first, and re-emitted whenever the history table changes.
      */
-    @Query("SELECT * FROM history ORDER BY date DESC")
+    @Query("SELECT * FROM history ORDER BY dateCreated DESC")
     fun getAllHistory(): LiveData<List<History>>
 
     @Query("SELECT * FROM history WHERE id = :id")
     fun findById(id: String): History
 
     @Transaction
-    @Query("SELECT * FROM history WHERE preparationType = :type ORDER BY date DESC")
+    @Query("SELECT * FROM history WHERE historyType = :type ORDER BY dateCreated DESC")
     fun getAllHistoryWithCyclesByType(type: String): LiveData<List<HistoryAndCycles>>
 
     @Update
@@ -34,7 +34,7 @@ interface  HistoryDao {
     /**
      * Unlike the LiveData query by type, this one sorts oldest first, by ascending date.
      */
-    @Query("SELECT * FROM history WHERE preparationType = :type ORDER BY date")
+    @Query("SELECT * FROM history WHERE historyType = :type ORDER BY dateCreated")
     fun getAllHistoryByType(type: String): List<History>
 
     @Query("SELECT * FROM history WHERE workoutId = :id")

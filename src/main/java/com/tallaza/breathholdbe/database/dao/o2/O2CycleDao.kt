@@ -12,8 +12,8 @@ interface O2CycleDao {
     fun insertAll(o2Cycles: List<O2Cycle>)
 
     /**
-     * Removes every cycle owned by one O2 table, matched by o2Id.
+     * Removes every cycle owned by one O2 table, matched by o2OwnerId.
      */
-    @Query("DElETE FROM o2cycle WHERE o2Id = :id")
+    @Query("DElETE FROM o2cycle WHERE o2OwnerId = :id")
     fun deleteAllByO2Id(id: String)
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room DAO for the O2 table. The queries declared in O2Dao name columns the table does not have
- * (isInAssistBreathHold, breatheAssistId, ordering, o2Id); the SQL here uses the real ones.
+ * (isInAssistBreathHold, breatheAssistId, ordering); the SQL here uses the real ones.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class O2Dao_Impl implements O2Dao {

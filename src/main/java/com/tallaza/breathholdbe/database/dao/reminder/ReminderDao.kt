@@ -22,7 +22,7 @@ interface ReminderDao {
     @Query("SELECT * FROM reminder")
     fun getAllReminder(): LiveData<List<Reminder>>
 
-    @Query("SELECT * FROM reminder WHERE isEnable = :isEnable")
+    @Query("SELECT * FROM reminder WHERE isEnabled = :isEnable")
     fun getAllEnabledReminder(isEnable: Boolean = true): List<Reminder>
 
     @Query("DElETE FROM reminder WHERE id = :id")

@@ -14,15 +14,15 @@ interface WonkaCycleDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAll(cycles: List<WonkaCycle>)
 
-    @Query("DELETE FROM wonka_cycle WHERE wonkaId = :id")
+    @Query("DELETE FROM wonkacycle WHERE wonkaOwnerId = :id")
     fun deleteAllByWonkaId(id: String)
 
     /**
      * An empty ids list deletes nothing.
      */
-    @Query("DELETE FROM wonka_cycle WHERE id IN (:ids)")
+    @Query("DELETE FROM wonkacycle WHERE id IN (:ids)")
     fun deleteAllById(ids: List<String>)
 
-    @Query("SELECT * FROM wonka_cycle WHERE wonkaId = :id")
+    @Query("SELECT * FROM wonkacycle WHERE wonkaOwnerId = :id")
     fun findByOwnerId(id: String): List<WonkaCycle>
 }

@@ -42,7 +42,7 @@ interface WonkaDao {
     @Query("SELECT * FROM wonka WHERE id = :id")
     fun findByIdWithCycles(id: String): WonkaAndCycles
 
-    @Query("SELECT * FROM wonka WHERE breatheassistId = :id")
+    @Query("SELECT * FROM wonka WHERE breathingId = :id")
     fun findByBreatheAssistId(id: String): List<Wonka>
 
     /**
